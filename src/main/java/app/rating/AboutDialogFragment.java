@@ -1,0 +1,69 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.j_2;
+import androidx.fragment.app.o_2;
+
+import compat.CompatActivity;
+
+import config.AppConfig;
+
+import in.pribetra.ifscode.activity.MainActivity;
+
+/**
+ * About dialog with a rate button; unlike RateDialogFragment it writes no preferences, and its
+ * buttons only open the store or close.
+ */
+public class AboutDialogFragment extends j_2 {
+
+    public static final String appPackage = MainActivity.packageName;
+
+    @Override
+    public final View q(ViewGroup container) {
+        View dialogView;
+        final o_2 fragmentManager = F;
+        final CompatActivity activity = fragmentManager == null ? null : (CompatActivity) fragmentManager.t;
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        dialogView = inflater.inflate(2131558442, container, false);
+
+        TextView rateButton = dialogView.findViewById(2131362082);
+        TextView changelogTitle = dialogView.findViewById(2131362069);
+        TextView changelogBody = dialogView.findViewById(2131362072);
+        // The close button reuses the id of the rate dialog's later button, looked up here in a
+        // different layout.
+        TextView closeButton = dialogView.findViewById(2131362083);
+        ImageView closeIcon = dialogView.findViewById(2131361934);
+
+        changelogTitle.setText(AppConfig.dialogTitle);
+        // Parsed as HTML so AppConfig.dialogBodyHtml can carry markup.
+        changelogBody.setText(Html.fromHtml(AppConfig.dialogBodyHtml));
+
+        rateButton.setOnClickListener(new AboutDialogClickListener(this, 0));
+        closeButton.setOnClickListener(new AboutDialogClickListener(this, 1));
+
+        closeIcon.setOnClickListener(new AboutDialogClickListener(this, 2));
+
+        return dialogView;
+    }
+
+    @Override
+    public final void y() {
+        super.y();
+        final Dialog dialog = this.o0;
+        if (dialog != null) {
+            // WRAP_CONTENT in both directions with a transparent window background, matching
+            // RateDialogFragment.
+            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.j_2;
+import androidx.fragment.app.o_2;
+
+import compat.CompatActivity;
+
+import in.pribetra.ifscode.activity.MainActivity;
+
+/**
+ * Rating prompt backed by the "apprater" preferences file; each button's behaviour lives in
+ * RateDialogClickListener.
+ */
+public class RateDialogFragment extends j_2 {
+
+    public static final String appPackage = MainActivity.packageName;
+
+    public SharedPreferences.Editor prefsEditor;
+
+    @Override
+    public final void o(final Bundle savedInstanceState) {
+        super.o(savedInstanceState);
+
+        Context context;
+
+        final o_2 fragmentManager = F;
+        context = fragmentManager == null ? null : fragmentManager.u;
+
+        // Load Shared Preferences
+
+        final String preferences = "apprater";
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences prefs = context.getSharedPreferences(preferences, 0);
+        // The editor is kept for RateDialogClickListener, which writes and commits through it.
+        this.prefsEditor = prefs.edit();
+        this.prefsEditor.apply();
+    }
+
+    @Override
+    public final View q(ViewGroup container) {
+        View dialogView;
+        final o_2 fragmentManager = F;
+        final CompatActivity activity = fragmentManager == null ? null : (CompatActivity) fragmentManager.t;
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        dialogView = inflater.inflate(2131558441, container, false);
+
+        TextView rateButton = dialogView.findViewById(2131362082);
+        TextView laterButton = dialogView.findViewById(2131362083);
+        TextView noThanksButton = dialogView.findViewById(2131362078);
+        ImageView closeButton = dialogView.findViewById(2131361934);
+
+        // Codes must match the switch in RateDialogClickListener; the close icon's 3 falls into
+        // its default branch.
+        rateButton.setOnClickListener(new RateDialogClickListener(this, 0));
+
+        laterButton.setOnClickListener(new RateDialogClickListener(this, 1));
+
+        noThanksButton.setOnClickListener(new RateDialogClickListener(this, 2));
+
+        closeButton.setOnClickListener(new RateDialogClickListener(this, 3));
+
+
+        return dialogView;
+    }
+
+    @Override
+    public final void y() {
+        super.y();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973939");
+        }
+
+        this.h0 = 0;
+        this.i0 = android.R.style.Theme_Holo_Light_Dialog;
+        final Dialog dialog = this.o0;
+        if (dialog != null) {
+            // -2 is WRAP_CONTENT for width and height, and ColorDrawable(0) is fully transparent,
+            // so only the inflated layout's own background shows.
+            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+}

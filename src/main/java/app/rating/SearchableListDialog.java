@@ -1,0 +1,95 @@
+package app.rating;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import callback.SelectionCallback;
+
+import com.google.android.gms.internal.ads.lo;
+
+import compat.ClickDispatcher;
+
+import java.util.ArrayList;
+
+import listeners.ItemClickDispatcher;
+
+public final class SearchableListDialog {
+
+    public final Activity activity;
+    public final ArrayList items;
+    public final String message;
+    public final String title;
+    public int selectedIndex;
+    public AlertDialog dialog;
+
+    public SelectionCallback callback;
+    public boolean cancelable = false;
+    public boolean focusSearch = false;
+
+
+    public SearchableListDialog(Activity activity, ArrayList items, String message, String title) {
+        this.items = items;
+        this.activity = activity;
+        this.message = message;
+        this.title = title;
+    }
+
+    public final void dismiss() {
+        // Hiding the keyboard is best effort. With no focused view, getCurrentFocus returns null
+        // and the exception is swallowed so the dialog still closes. Flag 2 is HIDE_NOT_ALWAYS.
+        try {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        } catch (Exception ignored) {
+        }
+
+        // dialog stays null until show() has run once.
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+
+    }
+
+    public final void show() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        View dialogView = this.activity.getLayoutInflater().inflate(2131558465, null);
+
+        final TextView popupTitle = (TextView) dialogView.findViewById(2131361894);
+        final TextView popupMessage = (TextView) dialogView.findViewById(2131362021);
+        popupTitle.setText(this.title);
+        popupMessage.setText(this.message);
+        final ListView list = (ListView) dialogView.findViewById(2131361945);
+        final EditText input = (EditText) dialogView.findViewById(2131361988);
+        // focusSearch and cancelable are read here, so set them before calling show().
+        if (this.focusSearch) {
+            input.requestFocus();
+            input.postDelayed(new lo(this, input, 26, false), 200L);
+        }
+
+        // Filtering works on the adapter's own copy, so the list shown narrows while items keeps
+        // its contents.
+        final ArrayAdapter adapter = new ArrayAdapter<>(this.activity, 2131558466, this.items);
+        list.setAdapter(adapter);
+        builder.setView(dialogView);
+        this.dialog = builder.create();
+        // Zero turns off the window's open and close animation.
+        this.dialog.getWindow().getAttributes().windowAnimations = 0;
+
+
+        list.setOnItemClickListener(new ItemClickDispatcher(this, 2));
+        input.addTextChangedListener(new FilterTextWatcher(adapter, input));
+        popupTitle.setOnClickListener(new ClickDispatcher(this, 4));
+        // Back-press cancel and outside-touch cancel both follow cancelable, which defaults to
+        // false.
+        this.dialog.setCancelable(cancelable);
+        this.dialog.setCanceledOnTouchOutside(cancelable);
+        this.dialog.show();
+    }
+}

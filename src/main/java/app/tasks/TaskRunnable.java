@@ -1,0 +1,266 @@
+package app.tasks;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.work.Worker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.onesignal.b0_2;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
+
+import i0.m_2;
+import i0.n_2;
+
+import in.pribetra.ifscode.activity.MainActivity;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import app.connection.B_2;
+import app.connection.M_2;
+import app.connection.t_2;
+
+import m.v0_2;
+
+/**
+ * Runs one of several small tasks chosen by kind. The type of target depends on kind and is cast
+ * unchecked, so a mismatched pair throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Sign for the scroller's hide offset in case 9. It becomes -1 when J1.b_2.n returns true
+        // for the view's resources.
+        int n = 1;
+        switch (this.kind) {
+            default: {
+                // Drops the stored app set ID once its last use is too long ago
+                v1.e appSetIdStore = (v1.e) this.target;
+                long lastUsedTime = v1.e.A((Context) appSetIdStore.o).getLong("app_set_id_last_used_time", -1L);
+                long expiryTime = -1L;
+                // With no stored timestamp, expiryTime stays -1 and nothing is cleared.
+                if (lastUsedTime != expiryTime) {
+                    // 33,696,000,000 ms is 390 days after the last use.
+                    expiryTime = 33696000000L + lastUsedTime;
+                }
+                if (expiryTime != -1L && System.currentTimeMillis() > expiryTime) {
+                    Context context = (Context) appSetIdStore.o;
+                    // commit() writes synchronously. A failure is only logged, and the second
+                    // removal is still attempted either way.
+                    if (!v1.e.A(context).edit().remove("app_set_id").commit()) {
+                        String packageName = String.valueOf(context.getPackageName());
+                        Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
+                    }
+                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                        String packageName = String.valueOf(context.getPackageName());
+                        Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
+                    }
+                }
+                return;
+            }
+            case 13: {
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+                // An empty or missing class name ends the work as a failure without building
+                // anything.
+                String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                i0.j_2 failure;
+                if (TextUtils.isEmpty(className)) {
+                    n_2.e().c(ConstraintTrackingWorker.x, "No worker to delegate to.");
+                    failure = new i0.j_2();
+                } else {
+                    // The factory may return null for the name. That case falls through to the
+                    // same failure below.
+                    if ((worker.w = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.s)) != null) {
+                        r0.i_2 workSpec = j0.k_2.H(worker.getApplicationContext()).i.n().m(worker.getId().toString());
+                        // Without a stored work spec there is nothing to track, so the work fails
+                        // at once.
+                        if (workSpec == null) {
+                            worker.v.k(new i0.j_2());
+                            return;
+                        }
+                        n0.c_2 constraintTracker = new n0.c_2(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
+                        // The tracker watches only this one spec, so the check below concerns this
+                        // worker alone.
+                        constraintTracker.c(Collections.singletonList(workSpec));
+                        // Completion of the delegate's future is forwarded by the listener on the
+                        // background executor. This method returns without setting a result.
+                        if (constraintTracker.a(worker.getId().toString())) {
+                            n_2.e().a(ConstraintTrackingWorker.x, h2_2.l("Constraints met for delegate ", className));
+                            try {
+                                I1.a_2 future = worker.w.startWork();
+                                future.b(new v0.a_2(worker, 0, future), worker.getBackgroundExecutor());
+                                return;
+                            }
+                            catch (Throwable throwable) {
+                                n_2 logger = n_2.e();
+                                String tag = ConstraintTrackingWorker.x;
+                                logger.a(tag, h2_2.m("Delegated worker ", className, " threw exception in startWork."), throwable);
+                                // Under lock t, a set u turns the startWork exception into a retry
+                                // instead of a failure.
+                                synchronized (worker.t) {
+                                    if (worker.u) {
+                                        n_2.e().a(tag, "Constraints were unmet, Retrying.");
+                                        worker.v.k(new i0.k_2());
+                                    } else {
+                                        worker.v.k(new i0.j_2());
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                        // Unmet constraints never start the delegate. They only request a retry.
+                        n_2.e().a(ConstraintTrackingWorker.x, h2_2.m("Constraints not met for delegate ", className, ". Requesting retry."));
+                        worker.v.k(new i0.k_2());
+                        return;
+                    }
+                    n_2.e().a(ConstraintTrackingWorker.x, "No worker to delegate to.");
+                    failure = new i0.j_2();
+                }
+                worker.v.k(failure);
+                return;
+            }
+            case 12: {
+                // Handler() binds to the calling thread's Looper, so that thread must have one.
+                // Case 11 runs 4000 ms later with this runnable as its target.
+                new Handler().postDelayed(new TaskRunnable(this, 11), 4000L);
+                return;
+            }
+            case 11: {
+                // Shows the next quote and advances the shared index, wrapping at the end
+                b0_2 holder = (b0_2) ((TaskRunnable) this.target).target;
+                MainActivity activity = (MainActivity) holder.p;
+                // A one-element array, so the advanced index persists across runs that share this
+                // holder.
+                int[] index = (int[]) holder.o;
+                activity.branchCountView.startAnimation(activity.animate);
+                activity.branchCountView.setVisibility(0);
+                activity.bankCountView.startAnimation(activity.slideOutAnimation);
+                // The quotes list must be non-empty, or get throws. Example with 3 quotes: at
+                // index 2 the next text is quote 0, and the index resets to 0.
+                if (index[0] == activity.quotes.size() - 1) {
+                    activity.bankCountView.setText((CharSequence) activity.quotes.get(0));
+                } else {
+                    activity.bankCountView.setText((CharSequence) activity.quotes.get(index[0] + 1));
+                }
+                activity.branchCountView.setText((CharSequence) activity.quotes.get(index[0]));
+                // 4 is View.INVISIBLE, so the outgoing view hides after its animation starts.
+                activity.branchCountView.setVisibility(4);
+                if (index[0] == activity.quotes.size() - 1) {
+                    index[0] = 0;
+                    return;
+                }
+                index[0]++;
+                return;
+            }
+            case 10: {
+                ((MainActivity) this.target).backPressedOnce = false;
+                return;
+            }
+            case 9: {
+                FastScroller scroller = (FastScroller) this.target;
+                // The scroller slides out only while o is false.
+                if (!scroller.o) {
+                    // A running animation is cancelled first so two animators don't drive offsetX
+                    // at once.
+                    Animator animator = scroller.p;
+                    if (animator != null) {
+                        animator.cancel();
+                    }
+                    if (J1.b_2.n(scroller.a.getResources())) {
+                        n = -1;
+                    }
+                    // Target offset is the larger of g and d, negated when n is -1.
+                    scroller.p = ObjectAnimator.ofInt(scroller, "offsetX", new int[]{Math.max(scroller.g, scroller.d) * n});
+                    scroller.p.setInterpolator(new R.a_2(0));
+                    scroller.p.setDuration(200L);
+                    scroller.p.start();
+                }
+                return;
+            }
+            case 8: {
+                ((Toolbar) this.target).s();
+                return;
+            }
+            case 7: {
+                v0_2 view = (v0_2) this.target;
+                view.y = null;
+                view.drawableStateChanged();
+                return;
+            }
+            case 6: {
+                ((M_2) this.target).t.b(new i1.b_2(4));
+                return;
+            }
+            case 5: {
+                j1.c_2 client = ((B_2) ((s0.e) this.target).o).o;
+                client.j(client.getClass().getName().concat(" disconnecting because it was signed out."));
+                return;
+            }
+            case 4: {
+                ((B_2) this.target).e();
+                return;
+            }
+            case 3: {
+                t_2 owner = (t_2) this.target;
+                Context context = owner.p;
+                // getAndSet makes the cancel run at most once per process across all instances.
+                // Later runs return at once.
+                if (i1.h.a.getAndSet(true)) return;
+                try {
+                    // "notification" is Context.NOTIFICATION_SERVICE.
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                    if (notificationManager != null) {
+                        notificationManager.cancel(10436);
+                    }
+                }
+                catch (SecurityException securityException) {
+                    // ignored
+                }
+                return;
+            }
+            case 2: {
+                Worker worker = (Worker) this.target;
+                try {
+                    m_2 result = worker.doWork();
+                    // Any Throwable from doWork, Errors included, goes to s as an exception
+                    // instead of escaping the thread.
+                    worker.s.k(result);
+                }
+                catch (Throwable throwable) {
+                    worker.s.l(throwable);
+                }
+                return;
+            }
+            case 1: {
+                i.f_2 drawable = (i.f_2) this.target;
+                drawable.a(true);
+                drawable.invalidateSelf();
+                return;
+            }
+            // Case 0 is the only path that falls through to the timeout code below. Every other
+            // case returns.
+            case 0:
+        }
+        IOException timeout = new IOException("TIMEOUT");
+        // The warning is logged only when c returns true for the timeout.
+        if (!((H1.i_2) this.target).c(timeout)) return;
+        Log.w("Rpc", "No response");
+    }
+}

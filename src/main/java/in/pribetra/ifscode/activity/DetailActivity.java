@@ -1,0 +1,236 @@
+package in.pribetra.ifscode.activity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import g.i_2;
+
+import k2.d_2;
+
+import favourite.FavouriteContract;
+import app.listener.DetailClickListener;
+
+import w2.a_2;
+import w2.m_2;
+
+/**
+ * Shows one branch taken from intent extras, renders the share text as a QR code, and adds or
+ * removes a favourite row keyed by the "_id" extra.
+ */
+public class DetailActivity extends i_2  {
+    public String rowId;
+    public String bankName;
+    public String ifscCode;
+    public String micrCode;
+    public String branchName;
+    public String stateName;
+    public String districtName;
+    public String cityName;
+    public String contactNumber;
+    public String address;
+    public Intent intent;
+    public TextView bankText;
+    public TextView ifscText;
+    public TextView micrText;
+    public TextView branchText;
+    public TextView stateText;
+    public TextView districtText;
+    public TextView cityText;
+    public TextView contactText;
+    public TextView addressText;
+    public TextView shareButton;
+    public ImageView firstActionIcon;
+    public ImageView secondActionIcon;
+    public ImageView thirdActionIcon;
+    public ImageView fourthActionIcon;
+    public ImageView qrImage;
+    public String shareText;
+    public MenuItem favouriteMenuItem;
+
+    public final String[] projection = {
+            "_id",
+            "bank",
+            "ifsc",
+            "flag",
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558430);
+
+        Toolbar toolbar = findViewById(2131362063);
+        u(toolbar);
+
+        i().y(true);
+        i().z();
+        i().B(getString(2131820630));
+
+        bankText = findViewById(2131362070);
+        ifscText = findViewById(2131362080);
+        micrText = findViewById(2131362081);
+        branchText = findViewById(2131362071);
+        stateText = findViewById(2131362085);
+        districtText = findViewById(2131362077);
+        cityText = findViewById(2131362073);
+        contactText = findViewById(2131362074);
+        addressText = findViewById(2131362068);
+        qrImage = findViewById(2131361977);
+        shareButton = findViewById(2131362013);
+        firstActionIcon = findViewById(2131361898);
+        secondActionIcon = findViewById(2131361899);
+        thirdActionIcon = findViewById(2131361905);
+        fourthActionIcon = findViewById(2131361957);
+
+        intent = getIntent();
+
+        // A missing extra gives null. A TextView then shows it as empty, but shareText and the QR
+        // code contain the word "null".
+        rowId = intent.getStringExtra("_id");
+        bankName = intent.getStringExtra("bank");
+        branchName = intent.getStringExtra("branch");
+        ifscCode = intent.getStringExtra("ifsc");
+        micrCode = intent.getStringExtra("micr_code");
+        stateName = intent.getStringExtra("state");
+        districtName = intent.getStringExtra("district");
+        cityName = intent.getStringExtra("city");
+        contactNumber = intent.getStringExtra("contact");
+        address = intent.getStringExtra("address");
+        // Built once, before the listeners and the QR code use it: one "label: value" line per
+        // field, joined by newlines, with no trailing newline.
+        shareText = getString(2131820577) + ": " + bankName + "\n"
+                + getString(2131820580) + ": " + branchName + "\n"
+                + getString(2131820628) + ": " + ifscCode + "\n"
+                + getString(2131820637) + ": " + micrCode + "\n"
+                + getString(2131820574) + ": " + address + "\n"
+                + getString(2131820603) + ": " + contactNumber;
+
+        shareButton.setOnClickListener(new DetailClickListener(this, 0));
+        firstActionIcon.setOnClickListener(new DetailClickListener(this, 1));
+        secondActionIcon.setOnClickListener(new DetailClickListener(this, 2));
+        thirdActionIcon.setOnClickListener(new DetailClickListener(this, 3));
+        fourthActionIcon.setOnClickListener(new DetailClickListener(this, 4));
+
+        // Render the share text as a QR code.
+        try {
+            // The matrix size depends on how much text is encoded, and each module becomes exactly
+            // one pixel. An encoding failure (m_2) is only logged, and qrImage keeps whatever the
+            // layout gave it.
+            D2.b_2 bitMatrix = new d_2(8).o(shareText, a_2.QR_CODE);
+            int bitMatrixWidth = bitMatrix.n;
+            int bitMatrixHeight = bitMatrix.o;
+            int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
+            for (int i = 0; i < bitMatrixHeight; i++) {
+                // Pixels are row-major: module (x=j, y=i) goes to index i*width + j. For example,
+                // width 25, row 2, column 3 gives index 53.
+                int offset = i * bitMatrixWidth;
+                for (int j = 0; j < bitMatrixWidth; j++) {
+                    pixels[offset + j] = bitMatrix.b(j, i) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_8888);
+            // The stride equals the width because the rows are packed with no padding.
+            bitmap.setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight);
+            qrImage.setImageBitmap(bitmap);
+        } catch (m_2 e) {
+            e.printStackTrace();
+        }
+
+        bankText.setText(bankName);
+        ifscText.setText(ifscCode);
+        micrText.setText(micrCode);
+        branchText.setText(branchName);
+        stateText.setText(stateName);
+        districtText.setText(districtName);
+        cityText.setText(cityName);
+        contactText.setText(contactNumber);
+        addressText.setText(address);
+    }
+
+    // Toolbar up navigation behaves like the back button.
+    @Override
+    public final boolean t() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623936, menu);
+
+        favouriteMenuItem = menu.findItem(2131361848);
+        // A row with this _id means the branch is already a favourite, so the icon is chosen by
+        // whether the count is zero.
+        Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+        int rowsCount = cursor.getCount();
+        if (rowsCount == 0) {
+            favouriteMenuItem.setIcon(2131230840);
+        } else {
+            favouriteMenuItem.setIcon(2131230839);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // Up arrow closes the screen directly.
+        if (id == android.R.id.home) {
+            finish();
+        } else if (id == 2131361848) {
+            // Toggle the favourite state of this branch.
+            Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+            int rowsCount = cursor.getCount();
+            if (rowsCount == 0) {
+                String bank = bankName;
+                String ifsc = ifscCode;
+                String micr = micrCode;
+                String branch = branchName;
+                String address = this.address;
+                String contact = contactNumber;
+                String city = cityName;
+                String district = districtName;
+                String state = stateName;
+
+                ContentValues values = new ContentValues();
+                // Stored under the same _id used for the lookup and the delete, so one branch
+                // never gets two favourite rows through this screen.
+                values.put("_id", rowId);
+                values.put("bank", bank);
+                values.put("ifsc", ifsc);
+                values.put("micr_code", micr);
+                values.put("branch", branch);
+                values.put("address", address);
+                values.put("contact", contact);
+                values.put("city", city);
+                values.put("district", district);
+                values.put("state", state);
+                values.put("flag", 1);
+                getContentResolver().insert(FavouriteContract.CONTENT_URI, values);
+
+                Toast.makeText(this, getString(2131820573), Toast.LENGTH_SHORT).show();
+                invalidateOptionsMenu();
+            } else {
+                getContentResolver().delete(FavouriteContract.CONTENT_URI, "_id = ?", new String[]{rowId});
+                Toast.makeText(this, getString(2131820668), Toast.LENGTH_SHORT).show();
+                invalidateOptionsMenu();
+            }
+        }
+
+        // Every item, handled or not, is also passed to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+}

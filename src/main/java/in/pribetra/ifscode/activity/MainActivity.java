@@ -1,0 +1,328 @@
+package in.pribetra.ifscode.activity;
+
+import L0.e;
+import L0.f_2;
+import L0.l_2;
+
+import R0.C0_2;
+import R0.D0_2;
+import R0.E0;
+import R0.a0_2;
+import R0.r_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.j_2;
+
+import com.google.android.gms.internal.ads.K9;
+import com.google.android.gms.internal.ads.Z5;
+import com.google.android.gms.internal.ads.a9;
+import com.google.android.gms.internal.ads.hc;
+import com.google.android.gms.internal.ads.jc;
+import com.google.android.gms.internal.ads.v6;
+import com.onesignal.b0_2;
+import com.robinhood.ticker.TickerView;
+
+import g.i_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import bank.BankContract;
+import app.rating.AboutDialogFragment;
+import app.rating.RateDialogFragment;
+import listener.InitializationListener;
+import app.listener.MainNavListener;
+
+/**
+ * Home screen: navigation options, bank and branch counters, a rotating quote timer, an adaptive
+ * banner ad and a launch-count rating prompt.
+ */
+public class MainActivity extends i_2 {
+    public static String packageName;
+    public boolean backPressedOnce = false;
+    public LinearLayout firstOptionLayout;
+    public LinearLayout secondOptionLayout;
+    public ImageView firstOptionIcon;
+    public ImageView secondOptionIcon;
+    public LinearLayout thirdOptionLayout;
+    public Animation slideInAnimation;
+    public Animation slideOutAnimation;
+    public TextView branchCountView;
+    public TextView bankCountView;
+    public List quotes;
+    public f_2 adView;
+    public FrameLayout adContainer;
+
+    /**
+     * Adds the About dialog fragment under the tag "FullScreenDialog" in a new transaction, with
+     * the same field settings as the rating dialog in onCreate.
+     */
+    public static void showDialogFragment(MainActivity activity) {
+        D_2 fragmentManager = activity.j();
+        androidx.fragment.app.j_2 newFragment = new AboutDialogFragment();
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        newFragment.q0 = false;
+        newFragment.r0 = true;
+        fragmentTransaction.e(0, newFragment, "FullScreenDialog");
+        newFragment.p0 = false;
+        newFragment.l0 = fragmentTransaction.d(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558432);
+
+        // Static, and set on every create. Code reading it before the first create sees null.
+        packageName = getApplicationContext().getPackageName();
+
+        firstOptionLayout = findViewById(2131361989);
+        secondOptionLayout = findViewById(2131361990);
+        firstOptionIcon = findViewById(2131361878);
+        secondOptionIcon = findViewById(2131361880);
+        thirdOptionLayout = findViewById(2131362088);
+
+        firstOptionLayout.setOnClickListener(new MainNavListener(this, 0));
+        secondOptionLayout.setOnClickListener(new MainNavListener(this, 1));
+        firstOptionIcon.setOnClickListener(new MainNavListener(this, 2));
+        secondOptionIcon.setOnClickListener(new MainNavListener(this, 3));
+
+        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771997);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771998);
+
+        bankCountView = findViewById(2131362075);
+        branchCountView = findViewById(2131362076);
+
+        quotes = Arrays.asList(getResources().getStringArray(2130903040));
+
+        Timer timer = new Timer();
+        TimerTask task = new b0_2(this);
+        // First run after 2 s, then every 4 s. Timer runs its task on its own thread, not the main
+        // thread.
+        timer.schedule(task, 2000, 4000);
+
+        thirdOptionLayout.setOnClickListener(new MainNavListener(this, 4));
+
+        // The row count of CONTENT_URI goes to tv_0, and the row count of BANKS_URI goes to tv_1.
+        // A null cursor leaves the value null.
+        Cursor cursor = getContentResolver().query(BankContract.CONTENT_URI, null, null, null, null);
+
+        String bankRow = null;
+        if (cursor != null) {
+            bankRow = String.valueOf(cursor.getCount());
+        }
+
+        String[] projection = {"_id", "bank"};
+
+        Cursor cursor2 = getContentResolver().query(BankContract.BANKS_URI, projection, null, null, null);
+
+        String branchRow = null;
+        if (cursor2 != null) {
+            branchRow = String.valueOf(cursor2.getCount());
+        }
+
+        TickerView tv_0 = findViewById(2131362058);
+
+        tv_0.setAnimationInterpolator(new DecelerateInterpolator(3));
+        // The character list holds only digits. Setting zeros first gives the animation a start
+        // value: six places for tv_0, three for tv_1.
+        tv_0.setCharacterLists("9876543210");
+
+        String zeroBank = "000000";
+        tv_0.setText(zeroBank);
+
+        tv_0.setText(bankRow);
+
+        TickerView tv_1 = findViewById(2131362057);
+
+        tv_1.setAnimationInterpolator(new DecelerateInterpolator(3));
+
+        tv_1.setCharacterLists("9876543210");
+        String zeroBranch = "000";
+        tv_1.setText(zeroBranch);
+
+        tv_1.setText(branchRow);
+
+        // Mobile Ads initialization; only the first caller starts it.
+        final InitializationListener listener = new InitializationListener();
+        final E0 adsInitializer = E0.f();
+        boolean startInitialization = false;
+        // Lock a is held only for the check. With b set, the listener is queued; with c set, d()
+        // runs; otherwise this caller sets b and does the startup below after releasing a.
+        synchronized (adsInitializer.a) {
+            if (adsInitializer.b) {
+                ((ArrayList) adsInitializer.e).add(listener);
+            } else if (adsInitializer.c) {
+                adsInitializer.d();
+            } else {
+                adsInitializer.b = true;
+                ((ArrayList) adsInitializer.e).add(listener);
+                startInitialization = true;
+            }
+        }
+        // The startup runs under lock d, so no second caller can start it in parallel.
+        if (startInitialization) {
+            synchronized (adsInitializer.d) {
+                try {
+                    adsInitializer.a(this);
+                    ((a0_2) adsInitializer.f).l3(new D0_2(adsInitializer, 0));
+                    ((a0_2) adsInitializer.f).r1(new a9());
+                    ((l_2) adsInitializer.g).getClass();
+                    ((l_2) adsInitializer.g).getClass();
+                } catch (RemoteException e) {
+                    K9.r("MobileAdsSettingManager initialization failed", e);
+                }
+                Z5.a(this);
+                // The flags pick the thread: hc.a executor, hc.b executor, or this thread as the
+                // fallback.
+                if (((Boolean) v6.a.s()).booleanValue()
+                        && ((Boolean) r_2.d.c.a(Z5.Q8)).booleanValue()) {
+                    K9.l("Initializing on bg thread");
+                    hc.a.execute(new C0_2(adsInitializer, this, 0));
+                } else if (((Boolean) v6.b.s()).booleanValue()
+                        && ((Boolean) r_2.d.c.a(Z5.Q8)).booleanValue()) {
+                    hc.b.execute(new C0_2(adsInitializer, this, 1));
+                } else {
+                    K9.l("Initializing on calling thread");
+                    adsInitializer.p(this);
+                }
+            }
+        }
+
+        adView = new f_2(this);
+        adContainer = findViewById(2131361858);
+        adView = new f_2(this);
+        adContainer.addView(adView); adView.setAdUnitId(getResources().getString(2131820579));
+
+        L0.d_2 adRequest = new L0.d_2(new u2.c_2(11));
+
+        e adSize;
+
+        // Adaptive banner size from the screen width and height in dp.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Screen width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (widthPixels / density);
+
+        adSize = e.i;
+
+        A1.a_2 adsUtil = jc.b;
+        Context context = (getApplicationContext() != null ? getApplicationContext() : this);
+
+        Resources resources = context.getResources();
+        DisplayMetrics screenMetrics;
+        int adHeight = -1;
+        if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
+                && resources.getConfiguration() != null) {
+            // Screen height in dp. It stays -1 when the metrics or configuration are missing, and
+            // that selects the fixed size e.k.
+            adHeight = Math.round(screenMetrics.heightPixels / screenMetrics.density);
+        }
+        if (adHeight == -1) {
+            adSize = e.k;
+        } else {
+            // The cap is 15% of screen height, at most 90 dp. For example, 2340 px / 2.75 = 851 dp
+            // tall gives min(90, 128) = 90. A width of 392 falls into the last branch: 392/320*50
+            // = 61.25, so 61.
+            int maxBannerHeight = Math.min(90, Math.round(adHeight * 0.15f));
+            int bannerHeight;
+            if (adWidth > 655) {
+                bannerHeight = Math.round(adWidth / 728f * 90);
+            } else if (adWidth > 632) {
+                bannerHeight = 81;
+            } else if (adWidth > 526) {
+                bannerHeight = Math.round(adWidth / 468f * 60);
+            } else if (adWidth > 432) {
+                bannerHeight = 68;
+            } else {
+                bannerHeight = Math.round(adWidth / 320f * 50);
+            }
+            bannerHeight = Math.min(bannerHeight, maxBannerHeight);
+            // The 50 dp floor is applied after the cap, so it wins when the cap is lower. For
+            // example, a 300 dp tall screen gives a cap of 45 but a height of 50.
+            bannerHeight = Math.max(bannerHeight, 50);
+            adSize = new e(adWidth, bannerHeight);
+        }
+        // Set on whichever size was chosen, including the fallback e.k.
+        adSize.d = true;
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+
+        Q0.j_2 backgroundTask = new Q0.j_2(this, 1); backgroundTask.execute(new String[0]);
+
+        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+
+        // Ask for a rating after 10 launches and 5 days since the first launch.
+        if (!prefs.getBoolean("dontshowagain", false)) {
+            SharedPreferences.Editor editor = prefs.edit();
+
+            // Counts every create, not only fresh process starts, for as long as "dontshowagain"
+            // is false.
+            long launch_count = prefs.getLong("launch_count", 0L) + 1L;
+            editor.putLong("launch_count", launch_count);
+            long date_firstLaunch = prefs.getLong("date_firstlaunch", 0L);
+            // Zero means no launch has been recorded yet, so the current time becomes the
+            // first-launch time.
+            if (date_firstLaunch == 0L) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
+            }
+
+            // 432000000 ms = 5 × 24 × 3600 × 1000, which is 5 days. Once both limits are met, the
+            // dialog appears on every later launch while "dontshowagain" stays false.
+            if (launch_count >= 10L && System.currentTimeMillis() >= date_firstLaunch + 432000000L ) {
+                D_2 fragmentManager = j();
+                androidx.fragment.app.j_2 Fragment = new RateDialogFragment();
+                a_2 fragmentTransaction = new a_2(fragmentManager);
+                Fragment.q0 = false;
+                Fragment.r0 = true;
+                fragmentTransaction.e(0, Fragment, "FullScreenDialog");
+                Fragment.p0 = false;
+                Fragment.l0 = fragmentTransaction.d(false);
+            }
+            // Writes the count and the first-launch time together, asynchronously.
+            editor.apply();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The first press only sets the flag and shows a toast. Pressing again while the flag is
+        // still set leaves through the default back handling.
+        if (backPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+
+        backPressedOnce = true;
+        Toast.makeText(this, getResources().getString(2131820661), Toast.LENGTH_SHORT).show();
+        new Handler().postDelayed(new h1.l_2(this,  10), 2000);
+    }
+}
