@@ -2,24 +2,11 @@ package app.background;
 
 import app.config.AppConfig;
 
-import app.html.HtmlDocument;
-import app.html.HtmlElement;
-
-import app.logging.Logger;
-
-import app.query.QueryRequest;
-
 import app.ads.AdRequest;
-
-import app.dynamite.Selector;
-
-import app.strings.Strings;
-
-import app.textutil.TextUtils2;
 
 import app.model.IfscRecord;
 
-import app.data.IfscContent;
+import provider.IfscContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +29,6 @@ import in.pribetra.ifscode.activity.SplashScreen;
 import in.pribetra.ifscode.activity.UniversalSearchActivity;
 
 import java.io.IOException;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
@@ -52,6 +38,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 // Runs one of several background jobs; caseId selects the job and target is the object it works on.
 public final class BackgroundTask extends AsyncTask {
@@ -110,28 +100,27 @@ public final class BackgroundTask extends AsyncTask {
             case 1:
                 try {
                     // Requests the Hindi listing only when the default locale's ISO3 language is
-                    // "hin"; every other locale gets the default page.
-                    HtmlDocument document = android.support.v4.media.session.a_2.d(Locale.getDefault().getISO3Language().equals("hin") ? "https://play.google.com/store/apps/details?id=in.pribetra.ifscode&hl=hi" : "https://play.google.com/store/apps/details?id=in.pribetra.ifscode").fetchDocument();
-                    Logger.log("htlgb");
+                    // "hin"; every other locale gets the default page. The page address is a
+                    // setting, so a run can point it at another server.
+                    String storePage = System.getProperty("ifscode.storePageUrl", "https://play.google.com/store/apps/details?id=in.pribetra.ifscode");
+                    Document document = Jsoup.connect(Locale.getDefault().getISO3Language().equals("hin") ? storePage + "&hl=hi" : storePage).get();
                     // Takes the match at index 6. Fewer than seven matches throw, are caught
                     // below, and leave AppConfig.version unchanged.
-                    AppConfig.version = ((HtmlElement) Selector.select(new QueryRequest(2, "htlgb", false), document).get(6)).getVersionText();
-                    Logger.log("DWPxHb");
-                    HtmlElement element = (HtmlElement) Selector.select(new QueryRequest(2, "DWPxHb", false), document).get(1);
+                    AppConfig.version = document.getElementsByClass("htlgb").get(6).text();
+                    Element element = document.getElementsByClass("DWPxHb").get(1);
                     element.getClass();
-                    Logger.log("span");
-                    String tag = Strings.normalize("span");
-                    AbstractCollection spans = Selector.select(new QueryRequest(7, tag, false), element);
+                    String tag = "span";
+                    Elements spans = element.getElementsByTag(tag);
                     // Span texts are joined with a newline between them and none before the first,
                     // e.g. "A" and "B" give "A\nB".
-                    StringBuilder notes = TextUtils2.create();
-                    for (HtmlElement htmlElement : (AbstractCollection<HtmlElement>) spans) {
+                    StringBuilder notes = new StringBuilder();
+                    for (Element htmlElement : spans) {
                         if (notes.length() != 0) {
                             notes.append("\n");
                         }
-                        notes.append(htmlElement.getText());
+                        notes.append(htmlElement.text());
                     }
-                    AppConfig.releaseNotes = TextUtils2.toText(notes);
+                    AppConfig.releaseNotes = notes.toString();
                     // Success and failure both return an empty JSONObject; the results travel only
                     // through the AppConfig fields.
                     return new JSONObject();
@@ -141,15 +130,15 @@ public final class BackgroundTask extends AsyncTask {
                 }
             case 2:
                 SearchByIFSCActivity searchByIFSCActivity = (SearchByIFSCActivity) this.target;
-                searchByIFSCActivity.unusedCursor = searchByIFSCActivity.getContentResolver().query(IfscContent.CONTENT_URI, new String[]{"_id", "ifsc"}, null, null, null);
-                searchByIFSCActivity.unusedCursor.moveToFirst();
+                searchByIFSCActivity.searchCursor = searchByIFSCActivity.getContentResolver().query(IfscContract.CONTENT_URI, new String[]{"_id", "ifsc"}, null, null, null);
+                searchByIFSCActivity.searchCursor.moveToFirst();
                 // On an empty cursor moveToFirst leaves it after the last row, so the loop does
                 // not run.
-                while (!searchByIFSCActivity.unusedCursor.isAfterLast()) {
+                while (!searchByIFSCActivity.searchCursor.isAfterLast()) {
                     ArrayList arrayList = searchByIFSCActivity.suggestions;
-                    Cursor cursor = searchByIFSCActivity.unusedCursor;
+                    Cursor cursor = searchByIFSCActivity.searchCursor;
                     arrayList.add(cursor.getString(cursor.getColumnIndexOrThrow("ifsc")));
-                    searchByIFSCActivity.unusedCursor.moveToNext();
+                    searchByIFSCActivity.searchCursor.moveToNext();
                 }
                 return searchByIFSCActivity.suggestions;
             case 3:
@@ -159,7 +148,7 @@ public final class BackgroundTask extends AsyncTask {
                     int adsState = gm.o;
                     // An IOException is only printed. The task still returns null, so
                     // onPostExecute still opens MainActivity.
-                    SplashScreen.prepareData(splashScreen, applicationContext);
+                    SplashScreen.copyDatabase(splashScreen, applicationContext);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -168,21 +157,21 @@ public final class BackgroundTask extends AsyncTask {
                 UniversalSearchActivity universalSearchActivity = (UniversalSearchActivity) this.target;
                 // Nine arguments, one per ? in the selection and in the same order. Adding a
                 // column to the selection needs another argument.
-                Cursor query = universalSearchActivity.getContentResolver().query(IfscContent.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%")}, null);
+                Cursor query = universalSearchActivity.getContentResolver().query(IfscContract.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%")}, null);
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
-                    universalSearchActivity.unusedTextJ = query.getString(query.getColumnIndexOrThrow("_id"));
-                    universalSearchActivity.unusedTextK = query.getString(query.getColumnIndexOrThrow("bank"));
-                    universalSearchActivity.unusedTextL = query.getString(query.getColumnIndexOrThrow("branch"));
-                    universalSearchActivity.unusedTextP = query.getString(query.getColumnIndexOrThrow("ifsc"));
-                    universalSearchActivity.unusedTextQ = query.getString(query.getColumnIndexOrThrow("micr_code"));
-                    universalSearchActivity.unusedTextM = query.getString(query.getColumnIndexOrThrow("state"));
-                    universalSearchActivity.unusedTextN = query.getString(query.getColumnIndexOrThrow("district"));
-                    universalSearchActivity.unusedTextO = query.getString(query.getColumnIndexOrThrow("city"));
-                    universalSearchActivity.unusedTextR = query.getString(query.getColumnIndexOrThrow("contact"));
+                    universalSearchActivity.id = query.getString(query.getColumnIndexOrThrow("_id"));
+                    universalSearchActivity.bankName = query.getString(query.getColumnIndexOrThrow("bank"));
+                    universalSearchActivity.branch = query.getString(query.getColumnIndexOrThrow("branch"));
+                    universalSearchActivity.ifsc = query.getString(query.getColumnIndexOrThrow("ifsc"));
+                    universalSearchActivity.micr = query.getString(query.getColumnIndexOrThrow("micr_code"));
+                    universalSearchActivity.state = query.getString(query.getColumnIndexOrThrow("state"));
+                    universalSearchActivity.district = query.getString(query.getColumnIndexOrThrow("district"));
+                    universalSearchActivity.city = query.getString(query.getColumnIndexOrThrow("city"));
+                    universalSearchActivity.contact = query.getString(query.getColumnIndexOrThrow("contact"));
                     // Each matching row adds one record to results, tagged with the query that
                     // found it.
-                    universalSearchActivity.results.add(new IfscRecord(universalSearchActivity.unusedTextK, query.getString(query.getColumnIndexOrThrow("address")), universalSearchActivity.unusedTextL, universalSearchActivity.unusedTextP, universalSearchActivity.unusedTextQ, universalSearchActivity.unusedTextM, universalSearchActivity.unusedTextN, universalSearchActivity.unusedTextO, universalSearchActivity.unusedTextR, universalSearchActivity.query));
+                    universalSearchActivity.results.add(new IfscRecord(universalSearchActivity.bankName, query.getString(query.getColumnIndexOrThrow("address")), universalSearchActivity.branch, universalSearchActivity.ifsc, universalSearchActivity.micr, universalSearchActivity.state, universalSearchActivity.district, universalSearchActivity.city, universalSearchActivity.contact, universalSearchActivity.query, universalSearchActivity.id));
                     query.moveToNext();
                 }
                 return universalSearchActivity.results;
@@ -254,7 +243,7 @@ public final class BackgroundTask extends AsyncTask {
                 sb.append(" ");
                 sb.append(universalSearchActivity.getString(2131820669));
                 textView.setText(sb.toString());
-                universalSearchActivity.resultsAdapter.a.a();
+                universalSearchActivity.resultsAdapter.notifyDataSetChanged();
                 return;
         }
     }

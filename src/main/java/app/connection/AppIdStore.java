@@ -301,23 +301,23 @@ public class AppIdStore implements SubConnectionCallbacks, IndexListener, Presen
         // A fresh intent is built on each call from the result at position i, which must be within
         // results.
         Intent intent = new Intent(universalSearchActivity, DetailActivity.class);
-        universalSearchActivity.unusedIntent = intent;
+        universalSearchActivity.intent = intent;
 
-        Intent intent2 = universalSearchActivity.unusedIntent;
+        Intent intent2 = universalSearchActivity.intent;
 
-        intent2.putExtra("_id", universalSearchActivity.selectedId);
+        intent2.putExtra("_id", universalSearchActivity.results.get(i).id);
 
-        universalSearchActivity.unusedIntent.putExtra("bank", universalSearchActivity.results.get(i).bank);
-        universalSearchActivity.unusedIntent.putExtra("branch", universalSearchActivity.results.get(i).branch);
-        universalSearchActivity.unusedIntent.putExtra("ifsc", universalSearchActivity.results.get(i).ifsc);
-        universalSearchActivity.unusedIntent.putExtra("micr_code", universalSearchActivity.results.get(i).micrCode);
-        universalSearchActivity.unusedIntent.putExtra("state", universalSearchActivity.results.get(i).state);
-        universalSearchActivity.unusedIntent.putExtra("district", universalSearchActivity.results.get(i).district);
-        universalSearchActivity.unusedIntent.putExtra("city", universalSearchActivity.results.get(i).city);
-        universalSearchActivity.unusedIntent.putExtra("contact", universalSearchActivity.results.get(i).contact);
-        universalSearchActivity.unusedIntent.putExtra("address", universalSearchActivity.results.get(i).address);
+        universalSearchActivity.intent.putExtra("bank", universalSearchActivity.results.get(i).bank);
+        universalSearchActivity.intent.putExtra("branch", universalSearchActivity.results.get(i).branch);
+        universalSearchActivity.intent.putExtra("ifsc", universalSearchActivity.results.get(i).ifsc);
+        universalSearchActivity.intent.putExtra("micr_code", universalSearchActivity.results.get(i).micrCode);
+        universalSearchActivity.intent.putExtra("state", universalSearchActivity.results.get(i).state);
+        universalSearchActivity.intent.putExtra("district", universalSearchActivity.results.get(i).district);
+        universalSearchActivity.intent.putExtra("city", universalSearchActivity.results.get(i).city);
+        universalSearchActivity.intent.putExtra("contact", universalSearchActivity.results.get(i).contact);
+        universalSearchActivity.intent.putExtra("address", universalSearchActivity.results.get(i).address);
 
-        universalSearchActivity.startActivity(universalSearchActivity.unusedIntent);
+        universalSearchActivity.startActivity(universalSearchActivity.intent);
     }
 
     @Override

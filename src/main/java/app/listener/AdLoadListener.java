@@ -4,10 +4,11 @@ import android.util.Log;
 
 import com.google.ads.mediation.d_2;
 
-import adcore.AdFailure;
-import ads.AdLoadHandler;
-import ads.LoadedInterstitial;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import in.pribetra.ifscode.activity.SearchByBankActivity;
 import in.pribetra.ifscode.activity.SearchByIFSCActivity;
 import in.pribetra.ifscode.activity.UniversalSearchActivity;
@@ -17,13 +18,13 @@ import in.pribetra.ifscode.activity.UniversalSearchActivity;
  * SearchByIFSCActivity, and any other value means UniversalSearchActivity. owner must be of that
  * type, or the cast throws ClassCastException.
  */
-public final class AdLoadListener extends AdLoadHandler {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
 
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
     public final int activityIndex;
 
-    public AdLoadListener(BaseActivity owner, int activityIndex) {
+    public AdLoadListener(AppCompatActivity owner, int activityIndex) {
 
         this.activityIndex = activityIndex;
 
@@ -32,7 +33,7 @@ public final class AdLoadListener extends AdLoadHandler {
     }
 
     @Override
-    public final void onLoadFailed(AdFailure loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // On failure, the message is logged under the screen's tag and that screen's
         // interstitialAd is set to null.
@@ -42,7 +43,7 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 int i = SearchByBankActivity.DEFAULT_MODE;
 
-                Log.i("SearchByBankActivity", (String) loadAdError.message);
+                Log.i("SearchByBankActivity", (String) loadAdError.getMessage());
 
                 ((SearchByBankActivity) owner).interstitialAd = null;
 
@@ -52,7 +53,7 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 int j = SearchByIFSCActivity.DEFAULT_MODE;
 
-                Log.i("SearchByIFSCActivity", (String) loadAdError.message);
+                Log.i("SearchByIFSCActivity", (String) loadAdError.getMessage());
 
                 ((SearchByIFSCActivity) owner).interstitialAd = null;
 
@@ -62,7 +63,7 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 int k = UniversalSearchActivity.DEFAULT_MODE;
 
-                Log.i("UniversalSearchActivity", (String) loadAdError.message);
+                Log.i("UniversalSearchActivity", (String) loadAdError.getMessage());
 
                 ((UniversalSearchActivity) owner).interstitialAd = null;
 
@@ -71,19 +72,19 @@ public final class AdLoadListener extends AdLoadHandler {
     }
 
     /**
-     * object must be a LoadedInterstitial. It is stored on the owner before its callback is set.
+     * object is the loaded InterstitialAd. It is stored on the owner before its callback is set.
      * d_2 receives this listener plus 1, 2 or 3, matching activityIndex 0, 1 and other.
      */
     @Override
-    public final void onLoaded(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
 
-        BaseActivity owner = this.owner;
+        AppCompatActivity owner = this.owner;
 
         switch (this.activityIndex) {
 
             case 0:
 
-                LoadedInterstitial interstitialAd = (LoadedInterstitial) object;
+                InterstitialAd interstitialAd = (InterstitialAd) object;
 
                 ((SearchByBankActivity) owner).interstitialAd = interstitialAd;
 
@@ -91,13 +92,13 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 Log.i("SearchByBankActivity", "onAdLoaded");
 
-                interstitialAd.setCallback(new d_2(this, 1));
+                interstitialAd.setFullScreenContentCallback(new d_2(this, 1));
 
                 return;
 
             case 1:
 
-                LoadedInterstitial interstitialAd2 = (LoadedInterstitial) object;
+                InterstitialAd interstitialAd2 = (InterstitialAd) object;
 
                 ((SearchByIFSCActivity) owner).interstitialAd = interstitialAd2;
 
@@ -105,13 +106,13 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 Log.i("SearchByIFSCActivity", "onAdLoaded");
 
-                interstitialAd2.setCallback(new d_2(this, 2));
+                interstitialAd2.setFullScreenContentCallback(new d_2(this, 2));
 
                 return;
 
             default:
 
-                LoadedInterstitial interstitialAd3 = (LoadedInterstitial) object;
+                InterstitialAd interstitialAd3 = (InterstitialAd) object;
 
                 ((UniversalSearchActivity) owner).interstitialAd = interstitialAd3;
 
@@ -119,7 +120,7 @@ public final class AdLoadListener extends AdLoadHandler {
 
                 Log.i("UniversalSearchActivity", "onAdLoaded");
 
-                interstitialAd3.setCallback(new d_2(this, 3));
+                interstitialAd3.setFullScreenContentCallback(new d_2(this, 3));
 
         }
 

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.j_2;
 import androidx.fragment.app.o_2;
 
-import compat.CompatActivity;
-
-import config.AppConfig;
+import app.config.AppConfig;
 
 import in.pribetra.ifscode.activity.MainActivity;
 
@@ -30,7 +29,7 @@ public class AboutDialogFragment extends j_2 {
     public final View q(ViewGroup container) {
         View dialogView;
         final o_2 fragmentManager = F;
-        final CompatActivity activity = fragmentManager == null ? null : (CompatActivity) fragmentManager.t;
+        final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
 
         LayoutInflater inflater = activity.getLayoutInflater();
         dialogView = inflater.inflate(2131558442, container, false);
@@ -43,9 +42,9 @@ public class AboutDialogFragment extends j_2 {
         TextView closeButton = dialogView.findViewById(2131362083);
         ImageView closeIcon = dialogView.findViewById(2131361934);
 
-        changelogTitle.setText(AppConfig.dialogTitle);
-        // Parsed as HTML so AppConfig.dialogBodyHtml can carry markup.
-        changelogBody.setText(Html.fromHtml(AppConfig.dialogBodyHtml));
+        changelogTitle.setText(AppConfig.version);
+        // Parsed as HTML so AppConfig.releaseNotes can carry markup.
+        changelogBody.setText(Html.fromHtml(AppConfig.releaseNotes));
 
         rateButton.setOnClickListener(new AboutDialogClickListener(this, 0));
         closeButton.setOnClickListener(new AboutDialogClickListener(this, 1));

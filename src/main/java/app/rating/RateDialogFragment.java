@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.j_2;
 import androidx.fragment.app.o_2;
-
-import compat.CompatActivity;
 
 import in.pribetra.ifscode.activity.MainActivity;
 
@@ -52,7 +51,7 @@ public class RateDialogFragment extends j_2 {
     public final View q(ViewGroup container) {
         View dialogView;
         final o_2 fragmentManager = F;
-        final CompatActivity activity = fragmentManager == null ? null : (CompatActivity) fragmentManager.t;
+        final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
 
         LayoutInflater inflater = activity.getLayoutInflater();
         dialogView = inflater.inflate(2131558441, container, false);

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import callback.SelectionCallback;
-
 import com.google.android.gms.internal.ads.lo;
 
 import compat.ClickDispatcher;
@@ -19,6 +17,8 @@ import compat.ClickDispatcher;
 import java.util.ArrayList;
 
 import listeners.ItemClickDispatcher;
+
+import picker.OnItemPickedListener;
 
 public final class SearchableListDialog {
 
@@ -29,7 +29,7 @@ public final class SearchableListDialog {
     public int selectedIndex;
     public AlertDialog dialog;
 
-    public SelectionCallback callback;
+    public OnItemPickedListener callback;
     public boolean cancelable = false;
     public boolean focusSearch = false;
 

@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                 // A one-element array, so the advanced index persists across runs that share this
                 // holder.
                 int[] index = (int[]) holder.o;
-                activity.branchCountView.startAnimation(activity.animate);
+                activity.branchCountView.startAnimation(activity.slideInAnimation);
                 activity.branchCountView.setVisibility(0);
                 activity.bankCountView.startAnimation(activity.slideOutAnimation);
                 // The quotes list must be non-empty, or get throws. Example with 3 quotes: at

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listener.AboutClickListener;
 
@@ -14,7 +14,7 @@ import listener.AboutClickListener;
  * About screen. One listener type serves five views, told apart by the index 0 to 4 passed with
  * it.
  */
-public class AboutActivity extends i_2 {
+public class AboutActivity extends AppCompatActivity {
     public static final int welcomeScreenDisplay;
 
     static {
@@ -23,7 +23,7 @@ public class AboutActivity extends i_2 {
 
     // Toolbar up navigation behaves like the back button.
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -35,10 +35,10 @@ public class AboutActivity extends i_2 {
 
         Toolbar toolbar = findViewById(2131362063);
 
-        u(toolbar);
-        i().y(true);
-        i().z();
-        i().B(getString(2131820572));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().z();
+        getSupportActionBar().setTitle(getString(2131820572));
 
         TextView versionText = findViewById(2131362050);
         // The version is a literal, not read from the package, so it has to be edited by hand for

@@ -14,21 +14,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k2.d_2;
-
-import favourite.FavouriteContract;
+import favorites.FavoritesContract;
 import app.listener.DetailClickListener;
 
-import w2.a_2;
-import w2.m_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Shows one branch taken from intent extras, renders the share text as a QR code, and adds or
  * removes a favourite row keyed by the "_id" extra.
  */
-public class DetailActivity extends i_2  {
+public class DetailActivity extends AppCompatActivity  {
     public String rowId;
     public String bankName;
     public String ifscCode;
@@ -71,11 +71,11 @@ public class DetailActivity extends i_2  {
         setContentView(2131558430);
 
         Toolbar toolbar = findViewById(2131362063);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        i().y(true);
-        i().z();
-        i().B(getString(2131820630));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().z();
+        getSupportActionBar().setTitle(getString(2131820630));
 
         bankText = findViewById(2131362070);
         ifscText = findViewById(2131362080);
@@ -125,25 +125,25 @@ public class DetailActivity extends i_2  {
         // Render the share text as a QR code.
         try {
             // The matrix size depends on how much text is encoded, and each module becomes exactly
-            // one pixel. An encoding failure (m_2) is only logged, and qrImage keeps whatever the
+            // one pixel. An encoding failure is only logged, and qrImage keeps whatever the
             // layout gave it.
-            D2.b_2 bitMatrix = new d_2(8).o(shareText, a_2.QR_CODE);
-            int bitMatrixWidth = bitMatrix.n;
-            int bitMatrixHeight = bitMatrix.o;
+            BitMatrix bitMatrix = new QRCodeWriter().encode(shareText, BarcodeFormat.QR_CODE, 0, 0);
+            int bitMatrixWidth = bitMatrix.getWidth();
+            int bitMatrixHeight = bitMatrix.getHeight();
             int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
             for (int i = 0; i < bitMatrixHeight; i++) {
                 // Pixels are row-major: module (x=j, y=i) goes to index i*width + j. For example,
                 // width 25, row 2, column 3 gives index 53.
                 int offset = i * bitMatrixWidth;
                 for (int j = 0; j < bitMatrixWidth; j++) {
-                    pixels[offset + j] = bitMatrix.b(j, i) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + j] = bitMatrix.get(j, i) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_8888);
             // The stride equals the width because the rows are packed with no padding.
             bitmap.setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight);
             qrImage.setImageBitmap(bitmap);
-        } catch (m_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
@@ -160,7 +160,7 @@ public class DetailActivity extends i_2  {
 
     // Toolbar up navigation behaves like the back button.
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -172,7 +172,7 @@ public class DetailActivity extends i_2  {
         favouriteMenuItem = menu.findItem(2131361848);
         // A row with this _id means the branch is already a favourite, so the icon is chosen by
         // whether the count is zero.
-        Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+        Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
         int rowsCount = cursor.getCount();
         if (rowsCount == 0) {
             favouriteMenuItem.setIcon(2131230840);
@@ -192,7 +192,7 @@ public class DetailActivity extends i_2  {
             finish();
         } else if (id == 2131361848) {
             // Toggle the favourite state of this branch.
-            Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+            Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
             int rowsCount = cursor.getCount();
             if (rowsCount == 0) {
                 String bank = bankName;
@@ -219,12 +219,12 @@ public class DetailActivity extends i_2  {
                 values.put("district", district);
                 values.put("state", state);
                 values.put("flag", 1);
-                getContentResolver().insert(FavouriteContract.CONTENT_URI, values);
+                getContentResolver().insert(FavoritesContract.CONTENT_URI, values);
 
                 Toast.makeText(this, getString(2131820573), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             } else {
-                getContentResolver().delete(FavouriteContract.CONTENT_URI, "_id = ?", new String[]{rowId});
+                getContentResolver().delete(FavoritesContract.CONTENT_URI, "_id = ?", new String[]{rowId});
                 Toast.makeText(this, getString(2131820668), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             }

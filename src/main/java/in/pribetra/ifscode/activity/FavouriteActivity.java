@@ -1,44 +1,37 @@
 package in.pribetra.ifscode.activity;
 
-import O2.h;
-
 import T0.g_2;
 
-import U.a_2;
-import U.b_2;
-
-import android.content.Context;
+import android.app.AlertDialog;
+import android.app.LoaderManager;
+import android.content.CursorLoader;
 import android.content.Intent;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.A_2;
-import androidx.lifecycle.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.measurement.h1_2;
-
-import g.e;
-import g.i_2;
 
 import java.util.ArrayList;
 
 import adapter.FavouriteAdapter;
-import favourite.FavouriteContract;
+import app.model.IfscRecord;
+import favorites.FavoritesContract;
 
 /**
  * Lists favourite branches through loader id 101. The adapter starts on an empty list and is
  * filled by the loader callbacks.
  */
-public class FavouriteActivity extends i_2 implements a_2 {
+public class FavouriteActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor> {
     public Intent intent;
     public RecyclerView recyclerView;
     public TextView emptyView;
@@ -60,10 +53,10 @@ public class FavouriteActivity extends i_2 implements a_2 {
         setContentView(2131558431);
 
         Toolbar toolbar = findViewById(2131362063);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getString(2131820617));
-        i().y(true);
-        i().z();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().z();
 
         recyclerView = findViewById(2131361916);
         emptyView = findViewById(2131361959);
@@ -85,34 +78,7 @@ public class FavouriteActivity extends i_2 implements a_2 {
         adapter = new FavouriteAdapter(favourites, new A_2(this));
 
         // Start the favourites loader (id 101) or reattach to the running one.
-        h1_2 loaderManager = h1_2.j(this);
-        U.c_2 loaderViewModel = (U.c_2) loaderManager.p;
-        // Both checks come before the lookup. Starting a loader while another is being created, or
-        // off the main thread, throws.
-        if (loaderViewModel.d) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("initLoader must be called on the main thread");
-        }
-        // Id 101 is shared with onResume. An existing loader, for example one kept across a
-        // rotation, is reattached instead of a second one being started.
-        b_2 loaderInfo = (b_2) loaderViewModel.c.c(101, null);
-        if (loaderInfo == null) {
-            loaderManager.c(this, null);
-        } else {
-            h observer = new h(this, loaderInfo.n);
-            q_2 lifecycleOwner = (q_2) loaderManager.o;
-            loaderInfo.d(lifecycleOwner, observer);
-            // The new observer replaces the previous one, so results are delivered only to this
-            // activity instance.
-            h previousObserver = loaderInfo.p;
-            if (previousObserver != null) {
-                loaderInfo.i(previousObserver);
-            }
-            loaderInfo.o = lifecycleOwner;
-            loaderInfo.p = observer;
-        }
+        getLoaderManager().initLoader(101, null, this);
     }
 
     @Override
@@ -120,25 +86,51 @@ public class FavouriteActivity extends i_2 implements a_2 {
         super.onResume();
 
         // Restart the favourites loader and refresh the list.
-        h1_2 cacheManager = h1_2.j(FavouriteActivity.this);
-        U.c_2 loaderViewModel = (U.c_2) cacheManager.p;
-        if (loaderViewModel.d) {
-            throw new IllegalStateException("Called while creating a loader");
+        // Restarts id 101 on every resume, so favourites changed while this screen was hidden
+        // are reloaded.
+        getLoaderManager().restartLoader(101, null, this);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this, FavoritesContract.CONTENT_URI, null, null, null, null);
+    }
+
+    @Override
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        favourites.clear();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            bankName = cursor.getString(cursor.getColumnIndexOrThrow("bank"));
+            ifscCode = cursor.getString(cursor.getColumnIndexOrThrow("ifsc"));
+            micrCode = cursor.getString(cursor.getColumnIndexOrThrow("micr_code"));
+            branchName = cursor.getString(cursor.getColumnIndexOrThrow("branch"));
+            stateName = cursor.getString(cursor.getColumnIndexOrThrow("state"));
+            districtName = cursor.getString(cursor.getColumnIndexOrThrow("district"));
+            cityName = cursor.getString(cursor.getColumnIndexOrThrow("city"));
+            contactNumber = cursor.getString(cursor.getColumnIndexOrThrow("contact"));
+            address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+            // A favourite keeps the _id of its branch, which DetailActivity looks it up by.
+            favourites.add(new IfscRecord(bankName, address, branchName, ifscCode, micrCode,
+                    stateName, districtName, cityName, contactNumber, null,
+                    cursor.getString(cursor.getColumnIndexOrThrow("_id"))));
+            cursor.moveToNext();
         }
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            b_2 loaderCallbacks = (b_2) loaderViewModel.c.c(101, null);
-            // Restarts id 101 on every resume, so favourites changed while this screen was hidden
-            // are reloaded.
-            cacheManager.c(FavouriteActivity.this, loaderCallbacks != null ? loaderCallbacks.k(false) : null);
-            adapter.a.a();
-            return;
-        }
-        throw new IllegalStateException("restartLoader must be called on the main thread");
+        recyclerView.setAdapter(adapter);
+        emptyView.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(favourites.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<Cursor> loader) {
+        favourites.clear();
+        adapter.notifyDataSetChanged();
     }
 
     // Toolbar up navigation behaves like the back button.
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -155,33 +147,28 @@ public class FavouriteActivity extends i_2 implements a_2 {
         if (item.getItemId() == 2131361846) {
             // With zero rows the action only shows a toast. Otherwise the delete runs from the Yes
             // listener, after confirmation.
-            Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, null, null, null, null);
+            Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null);
             int listSize = cursor.getCount();
 
             if (listSize == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 Toast.makeText(this, "No Favorites", Toast.LENGTH_SHORT).show();
             } else {
-                D.i_2 alertDialog = new D.i_2(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-                e alert = (e) alertDialog.o;
-
-                alert.e = "Delete Favorites";
-                alert.g = "Are you sure you want to delete?";
+                alertDialog.setTitle("Delete Favorites");
+                alertDialog.setMessage("Are you sure you want to delete?");
 
                 g_2 deleteListener = new g_2(this, 4);
 
-                Context context = alert.a;
-                alert.h = context.getText(android.R.string.yes);
-                alert.i = deleteListener;
+                alertDialog.setPositiveButton(android.R.string.yes, deleteListener);
 
-                alert.j = context.getText(android.R.string.no);
                 // A null listener on No just closes the dialog.
-                alert.k = null;
+                alertDialog.setNegativeButton(android.R.string.no, null);
 
-                alert.c = android.R.drawable.ic_dialog_alert;
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
 
-                alertDialog.b().show();
+                alertDialog.create().show();
             }
         }
 

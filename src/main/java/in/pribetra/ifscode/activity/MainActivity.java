@@ -1,14 +1,7 @@
 package in.pribetra.ifscode.activity;
 
-import L0.e;
-import L0.f_2;
-import L0.l_2;
-
-import R0.C0_2;
-import R0.D0_2;
-import R0.E0;
-import R0.a0_2;
-import R0.r_2;
+import app.background.BackgroundTask;
+import app.tasks.TaskRunnable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +9,6 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.animation.Animation;
@@ -32,24 +24,23 @@ import androidx.fragment.app.D_2;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.j_2;
 
-import com.google.android.gms.internal.ads.K9;
-import com.google.android.gms.internal.ads.Z5;
-import com.google.android.gms.internal.ads.a9;
-import com.google.android.gms.internal.ads.hc;
-import com.google.android.gms.internal.ads.jc;
-import com.google.android.gms.internal.ads.v6;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.b0_2;
 import com.robinhood.ticker.TickerView;
 
-import g.i_2;
+import in.pribetra.ifscode.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bank.BankContract;
+import provider.IfscContract;
 import app.rating.AboutDialogFragment;
 import app.rating.RateDialogFragment;
 import listener.InitializationListener;
@@ -59,7 +50,7 @@ import app.listener.MainNavListener;
  * Home screen: navigation options, bank and branch counters, a rotating quote timer, an adaptive
  * banner ad and a launch-count rating prompt.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
     public static String packageName;
     public boolean backPressedOnce = false;
     public LinearLayout firstOptionLayout;
@@ -72,7 +63,7 @@ public class MainActivity extends i_2 {
     public TextView branchCountView;
     public TextView bankCountView;
     public List quotes;
-    public f_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     /**
@@ -109,8 +100,8 @@ public class MainActivity extends i_2 {
         firstOptionIcon.setOnClickListener(new MainNavListener(this, 2));
         secondOptionIcon.setOnClickListener(new MainNavListener(this, 3));
 
-        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771997);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771998);
+        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
 
         bankCountView = findViewById(2131362075);
         branchCountView = findViewById(2131362076);
@@ -127,7 +118,7 @@ public class MainActivity extends i_2 {
 
         // The row count of CONTENT_URI goes to tv_0, and the row count of BANKS_URI goes to tv_1.
         // A null cursor leaves the value null.
-        Cursor cursor = getContentResolver().query(BankContract.CONTENT_URI, null, null, null, null);
+        Cursor cursor = getContentResolver().query(IfscContract.CONTENT_URI, null, null, null, null);
 
         String bankRow = null;
         if (cursor != null) {
@@ -136,7 +127,7 @@ public class MainActivity extends i_2 {
 
         String[] projection = {"_id", "bank"};
 
-        Cursor cursor2 = getContentResolver().query(BankContract.BANKS_URI, projection, null, null, null);
+        Cursor cursor2 = getContentResolver().query(IfscContract.BANKS_URI, projection, null, null, null);
 
         String branchRow = null;
         if (cursor2 != null) {
@@ -167,58 +158,16 @@ public class MainActivity extends i_2 {
 
         // Mobile Ads initialization; only the first caller starts it.
         final InitializationListener listener = new InitializationListener();
-        final E0 adsInitializer = E0.f();
-        boolean startInitialization = false;
-        // Lock a is held only for the check. With b set, the listener is queued; with c set, d()
-        // runs; otherwise this caller sets b and does the startup below after releasing a.
-        synchronized (adsInitializer.a) {
-            if (adsInitializer.b) {
-                ((ArrayList) adsInitializer.e).add(listener);
-            } else if (adsInitializer.c) {
-                adsInitializer.d();
-            } else {
-                adsInitializer.b = true;
-                ((ArrayList) adsInitializer.e).add(listener);
-                startInitialization = true;
-            }
-        }
-        // The startup runs under lock d, so no second caller can start it in parallel.
-        if (startInitialization) {
-            synchronized (adsInitializer.d) {
-                try {
-                    adsInitializer.a(this);
-                    ((a0_2) adsInitializer.f).l3(new D0_2(adsInitializer, 0));
-                    ((a0_2) adsInitializer.f).r1(new a9());
-                    ((l_2) adsInitializer.g).getClass();
-                    ((l_2) adsInitializer.g).getClass();
-                } catch (RemoteException e) {
-                    K9.r("MobileAdsSettingManager initialization failed", e);
-                }
-                Z5.a(this);
-                // The flags pick the thread: hc.a executor, hc.b executor, or this thread as the
-                // fallback.
-                if (((Boolean) v6.a.s()).booleanValue()
-                        && ((Boolean) r_2.d.c.a(Z5.Q8)).booleanValue()) {
-                    K9.l("Initializing on bg thread");
-                    hc.a.execute(new C0_2(adsInitializer, this, 0));
-                } else if (((Boolean) v6.b.s()).booleanValue()
-                        && ((Boolean) r_2.d.c.a(Z5.Q8)).booleanValue()) {
-                    hc.b.execute(new C0_2(adsInitializer, this, 1));
-                } else {
-                    K9.l("Initializing on calling thread");
-                    adsInitializer.p(this);
-                }
-            }
-        }
+        MobileAds.initialize(this, listener);
 
-        adView = new f_2(this);
+        adView = new AdView(this);
         adContainer = findViewById(2131361858);
-        adView = new f_2(this);
+        adView = new AdView(this);
         adContainer.addView(adView); adView.setAdUnitId(getResources().getString(2131820579));
 
-        L0.d_2 adRequest = new L0.d_2(new u2.c_2(11));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        e adSize;
+        AdSize adSize;
 
         // Adaptive banner size from the screen width and height in dp.
         Display display = getWindowManager().getDefaultDisplay();
@@ -231,9 +180,8 @@ public class MainActivity extends i_2 {
         // Screen width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        adSize = e.i;
+        adSize = AdSize.BANNER;
 
-        A1.a_2 adsUtil = jc.b;
         Context context = (getApplicationContext() != null ? getApplicationContext() : this);
 
         Resources resources = context.getResources();
@@ -242,11 +190,11 @@ public class MainActivity extends i_2 {
         if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             // Screen height in dp. It stays -1 when the metrics or configuration are missing, and
-            // that selects the fixed size e.k.
+            // that selects AdSize.INVALID.
             adHeight = Math.round(screenMetrics.heightPixels / screenMetrics.density);
         }
         if (adHeight == -1) {
-            adSize = e.k;
+            adSize = AdSize.INVALID;
         } else {
             // The cap is 15% of screen height, at most 90 dp. For example, 2340 px / 2.75 = 851 dp
             // tall gives min(90, 128) = 90. A width of 392 falls into the last branch: 392/320*50
@@ -268,14 +216,12 @@ public class MainActivity extends i_2 {
             // The 50 dp floor is applied after the cap, so it wins when the cap is lower. For
             // example, a 300 dp tall screen gives a cap of 45 but a height of 50.
             bannerHeight = Math.max(bannerHeight, 50);
-            adSize = new e(adWidth, bannerHeight);
+            adSize = new AdSize(adWidth, bannerHeight);
         }
-        // Set on whichever size was chosen, including the fallback e.k.
-        adSize.d = true;
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        Q0.j_2 backgroundTask = new Q0.j_2(this, 1); backgroundTask.execute(new String[0]);
+        BackgroundTask backgroundTask = new BackgroundTask(this, 1); backgroundTask.execute(new String[0]);
 
         SharedPreferences prefs = getSharedPreferences("apprater", 0);
 
@@ -323,6 +269,6 @@ public class MainActivity extends i_2 {
 
         backPressedOnce = true;
         Toast.makeText(this, getResources().getString(2131820661), Toast.LENGTH_SHORT).show();
-        new Handler().postDelayed(new h1.l_2(this,  10), 2000);
+        new Handler().postDelayed(new TaskRunnable(this,  10), 2000);
     }
 }

@@ -14,12 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import in.pribetra.ifscode.R;
 
+import app.listener.AdLoadListener;
 import app.listener.BankPickCallback;
 import app.listener.SearchByBankClickListener;
 import app.rating.SearchableListDialog;
@@ -41,17 +40,17 @@ public class SearchByBankActivity extends AppCompatActivity {
             "flag"
     };
     final static public int DEFAULT_MODE = 0;
-    public SearchableListDialog bankPicker, statePicker, districtPicker, branchPicker;
+    public SearchableListDialog bankPicker, statePicker, cityPicker, branchPicker;
     public LinearLayout firstLayout, secondLayout, thirdLayout;
-    public TextView ifscText, bankText, branchText, titleView, stateLabel, districtLabel,
-            branchLabel;
-    public String selectedIfsc, selectedContact, selectedDistrict, selectedCity,
-            selectedBranch, selectedState, selectedBankName, selectedMicr,
-            selectedId, selectedFlag, selectedAddress;
-    public Cursor resultCursor;
+    public TextView ifscText, bankText, branchText, bankView, stateView, cityView,
+            branchView;
+    public String ifscCode, contactNumber, districtName, cityName,
+            branchName, stateName, bankName, micrCode,
+            recordId, selectedFlag, address, shareText;
+    public Cursor favoriteCursor;
     public Intent detailIntent;
     public Uri detailUri;
-    public ImageView actionImage;
+    public ImageView favoriteButton;
     public InterstitialAd interstitialAd;
     @Override
     public final void onBackPressed()
@@ -73,7 +72,7 @@ public class SearchByBankActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchby);
 
-        titleView = (TextView) findViewById(R.id.textView);
+        bankView = (TextView) findViewById(R.id.textView);
         // Getting layouts for first, second and third main SearchBy options.
         firstLayout = (LinearLayout) findViewById(R.id.l1);
         secondLayout = (LinearLayout) findViewById(R.id.l2);
@@ -124,14 +123,14 @@ public class SearchByBankActivity extends AppCompatActivity {
         bankPicker = new SearchableListDialog(SearchByBankActivity.this, data,
                 getString(R.string.select_your_bank),
                 getString(R.string.string_cancel));
-        bankPicker.cancellable = true;
-        bankPicker.multiSelect = false;
+        bankPicker.cancelable = true;
+        bankPicker.focusSearch = false;
         bankPicker
                 .callback = new BankPickCallback(this, 0);
 
         findViewById(R.id.select_bank).setOnClickListener(new SearchByBankClickListener(this, 6));
-        actionImage = (ImageView) findViewById(R.id.imageView_action);
-        actionImage.setOnClickListener(new SearchByBankClickListener(this, 5));
+        favoriteButton = (ImageView) findViewById(R.id.imageView_action);
+        favoriteButton.setOnClickListener(new SearchByBankClickListener(this, 5));
 
         String adUnitId = getString(R.string.inter_ad_unit_id);
 
@@ -140,23 +139,7 @@ public class SearchByBankActivity extends AppCompatActivity {
                 this,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        // Runs on the main thread once loading succeeds; until then back presses
-                        // only log.
-                        interstitialAd = ad;
-                        Log.d("TAG", "onAdLoaded");
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        Log.d("TAG", loadAdError.getMessage());
-                        interstitialAd = null;
-                    }
-                });
+                new AdLoadListener(this, 0));
     }
 
     @Override

@@ -22,19 +22,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import in.pribetra.ifscode.R;
 
+import app.listener.AdLoadListener;
 import app.listener.SearchByIFSCClickListener;
 
 import editor.EditorActionHandler;
 
 import provider.IfscContract;
 
-import favourites.FavouritesContract;
+import favorites.FavoritesContract;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
      */
     final public ArrayList<String> suggestions = new ArrayList<>();
     public String ifscCode, bankName, stateName, micrCode, districtName, address,
-            branchName, cityName, contactNumber, recordId, flag;
+            branchName, cityName, contactNumber, recordId, flag, shareText;
     public LinearLayout suggestionsLayout, backLayout, contentLayout, resultLayout;
     public TextView ifscText, bankText, branchText;
     public ImageView favoriteButton;
@@ -162,7 +161,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
             context.detailIntent.putExtra("address", context.address);
             // Favourite state is keyed by _id alone; any row count above zero shows the filled
             // icon.
-            context.favoriteCursor = context.getContentResolver().query(FavouritesContract.URI,
+            context.favoriteCursor = context.getContentResolver().query(FavoritesContract.CONTENT_URI,
                     context.COLUMNS, "_id=?",
                     new String[]{context.recordId}, null);
             int appListCount = context.favoriteCursor.getCount();
@@ -245,21 +244,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
                 this,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                        Log.d("TAG", "onAdLoaded");
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        Log.d("TAG", loadAdError.getMessage());
-                        interstitialAd = null;
-                    }
-                });
+                new AdLoadListener(this, 1));
 
     }
 

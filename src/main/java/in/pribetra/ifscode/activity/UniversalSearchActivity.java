@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import in.pribetra.ifscode.R;
 
 import app.connection.AppIdStore;
+import app.listener.AdLoadListener;
+import app.model.IfscRecord;
 
 import editor.EditorActionHandler;
 
@@ -49,11 +49,12 @@ public class UniversalSearchActivity extends AppCompatActivity {
      * Raw list shared by reference with resultsAdapter. It is cleared in place and never
      * reassigned after onCreate, so the adapter keeps the same instance.
      */
-    public ArrayList results;
+    public ArrayList<IfscRecord> results;
     public ProgressBar progressBar;
     public TextView emptyText;
     public Intent intent;
-    public String query, id, bankName, ifsc, flag, temp, branch, state, city, address;
+    public String query, id, bankName, ifsc, flag, temp, branch, state, city, address,
+            district, micr, contact;
 
     public ResultsAdapter resultsAdapter;
     public InterstitialAd interstitialAd;
@@ -159,21 +160,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                 this,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                        Log.d("TAG", "onAdLoaded");
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        Log.d("TAG", loadAdError.getMessage());
-                        interstitialAd = null;
-                    }
-                });
+                new AdLoadListener(this, 2));
 
     }
 
