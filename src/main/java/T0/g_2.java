@@ -1,0 +1,27 @@
+package T0;
+
+import android.content.DialogInterface;
+
+import favorites.FavoritesContract;
+import in.pribetra.ifscode.activity.FavouriteActivity;
+
+/**
+ * The "Yes" button of the favourites' delete dialog: deletes every favourite and reloads the list.
+ */
+public final class g_2 implements DialogInterface.OnClickListener {
+
+    public final FavouriteActivity activity;
+
+    public final int kind;
+
+    public g_2(FavouriteActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.getContentResolver().delete(FavoritesContract.CONTENT_URI, null, null);
+        activity.getLoaderManager().restartLoader(101, null, activity);
+    }
+}
