@@ -19,7 +19,7 @@ import app.textutil.TextUtils2;
 
 import app.model.IfscRecord;
 
-import app.data.IfscContent;
+import provider.IfscContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -141,7 +141,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
             case 2:
                 SearchByIFSCActivity searchByIFSCActivity = (SearchByIFSCActivity) this.target;
-                searchByIFSCActivity.unusedCursor = searchByIFSCActivity.getContentResolver().query(IfscContent.CONTENT_URI, new String[]{"_id", "ifsc"}, null, null, null);
+                searchByIFSCActivity.unusedCursor = searchByIFSCActivity.getContentResolver().query(IfscContract.CONTENT_URI, new String[]{"_id", "ifsc"}, null, null, null);
                 searchByIFSCActivity.unusedCursor.moveToFirst();
                 // On an empty cursor moveToFirst leaves it after the last row, so the loop does
                 // not run.
@@ -168,7 +168,7 @@ public final class BackgroundTask extends AsyncTask {
                 UniversalSearchActivity universalSearchActivity = (UniversalSearchActivity) this.target;
                 // Nine arguments, one per ? in the selection and in the same order. Adding a
                 // column to the selection needs another argument.
-                Cursor query = universalSearchActivity.getContentResolver().query(IfscContent.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%")}, null);
+                Cursor query = universalSearchActivity.getContentResolver().query(IfscContract.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%")}, null);
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
                     universalSearchActivity.unusedTextJ = query.getString(query.getColumnIndexOrThrow("_id"));

@@ -18,7 +18,7 @@ import g.i_2;
 
 import k2.d_2;
 
-import favourite.FavouriteContract;
+import favorites.FavoritesContract;
 import app.listener.DetailClickListener;
 
 import w2.a_2;
@@ -172,7 +172,7 @@ public class DetailActivity extends i_2  {
         favouriteMenuItem = menu.findItem(2131361848);
         // A row with this _id means the branch is already a favourite, so the icon is chosen by
         // whether the count is zero.
-        Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+        Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
         int rowsCount = cursor.getCount();
         if (rowsCount == 0) {
             favouriteMenuItem.setIcon(2131230840);
@@ -192,7 +192,7 @@ public class DetailActivity extends i_2  {
             finish();
         } else if (id == 2131361848) {
             // Toggle the favourite state of this branch.
-            Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
+            Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
             int rowsCount = cursor.getCount();
             if (rowsCount == 0) {
                 String bank = bankName;
@@ -219,12 +219,12 @@ public class DetailActivity extends i_2  {
                 values.put("district", district);
                 values.put("state", state);
                 values.put("flag", 1);
-                getContentResolver().insert(FavouriteContract.CONTENT_URI, values);
+                getContentResolver().insert(FavoritesContract.CONTENT_URI, values);
 
                 Toast.makeText(this, getString(2131820573), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             } else {
-                getContentResolver().delete(FavouriteContract.CONTENT_URI, "_id = ?", new String[]{rowId});
+                getContentResolver().delete(FavoritesContract.CONTENT_URI, "_id = ?", new String[]{rowId});
                 Toast.makeText(this, getString(2131820668), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             }

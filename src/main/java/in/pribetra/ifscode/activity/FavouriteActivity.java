@@ -32,7 +32,7 @@ import g.i_2;
 import java.util.ArrayList;
 
 import adapter.FavouriteAdapter;
-import favourite.FavouriteContract;
+import favorites.FavoritesContract;
 
 /**
  * Lists favourite branches through loader id 101. The adapter starts on an empty list and is
@@ -155,7 +155,7 @@ public class FavouriteActivity extends i_2 implements a_2 {
         if (item.getItemId() == 2131361846) {
             // With zero rows the action only shows a toast. Otherwise the delete runs from the Yes
             // listener, after confirmation.
-            Cursor cursor = getContentResolver().query(FavouriteContract.CONTENT_URI, null, null, null, null);
+            Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null);
             int listSize = cursor.getCount();
 
             if (listSize == 0) {

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bank.BankContract;
+import provider.IfscContract;
 import app.rating.AboutDialogFragment;
 import app.rating.RateDialogFragment;
 import listener.InitializationListener;
@@ -127,7 +127,7 @@ public class MainActivity extends i_2 {
 
         // The row count of CONTENT_URI goes to tv_0, and the row count of BANKS_URI goes to tv_1.
         // A null cursor leaves the value null.
-        Cursor cursor = getContentResolver().query(BankContract.CONTENT_URI, null, null, null, null);
+        Cursor cursor = getContentResolver().query(IfscContract.CONTENT_URI, null, null, null, null);
 
         String bankRow = null;
         if (cursor != null) {
@@ -136,7 +136,7 @@ public class MainActivity extends i_2 {
 
         String[] projection = {"_id", "bank"};
 
-        Cursor cursor2 = getContentResolver().query(BankContract.BANKS_URI, projection, null, null, null);
+        Cursor cursor2 = getContentResolver().query(IfscContract.BANKS_URI, projection, null, null, null);
 
         String branchRow = null;
         if (cursor2 != null) {

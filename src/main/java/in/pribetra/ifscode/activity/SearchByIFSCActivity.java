@@ -34,7 +34,7 @@ import editor.EditorActionHandler;
 
 import provider.IfscContract;
 
-import favourites.FavouritesContract;
+import favorites.FavoritesContract;
 
 import java.util.ArrayList;
 
@@ -162,7 +162,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
             context.detailIntent.putExtra("address", context.address);
             // Favourite state is keyed by _id alone; any row count above zero shows the filled
             // icon.
-            context.favoriteCursor = context.getContentResolver().query(FavouritesContract.URI,
+            context.favoriteCursor = context.getContentResolver().query(FavoritesContract.CONTENT_URI,
                     context.COLUMNS, "_id=?",
                     new String[]{context.recordId}, null);
             int appListCount = context.favoriteCursor.getCount();
