@@ -30,8 +30,7 @@ public class LaunchTest {
 
     @Test
     public void launcherCopiesTheDatabaseAndHomeCountsBranchesAndBanks() throws Exception {
-        StorePageServer store = new StorePageServer();
-        System.setProperty("ifscode.storePageUrl", store.start("1.30.0", ""));
+        StorePageServer store = Start.storePage();
         Application app = RuntimeEnvironment.getApplication();
         File copy = app.getDatabasePath("ifsc.sqlite");
         assertTrue(!copy.exists());
@@ -51,6 +50,6 @@ public class LaunchTest {
         assertEquals(String.valueOf(DatabaseUtils.longForQuery(db, "select count(distinct bank) from branches", null)),
                 ((TickerView) home.findViewById(R.id.ticker_banks)).getText());
         db.close();
-        store.stop();
+        Start.stop(store);
     }
 }

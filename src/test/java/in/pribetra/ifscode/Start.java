@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.robinhood.ticker.TickerView;
 
 import in.pribetra.ifscode.activity.MainActivity;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +51,24 @@ public class Start {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    @Test
-    public void start() throws Exception {
+    /** Points the update check at the local store page stand-in, naming this build's version. */
+    static StorePageServer storePage() throws IOException {
         StorePageServer store = new StorePageServer();
         System.setProperty("ifscode.storePageUrl", store.start("1.30.0", ""));
+        return store;
+    }
+
+    /** Lets the tasks queued on AsyncTask's serial executor finish, then stops the store page. */
+    static void stop(StorePageServer store) throws Exception {
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        done.get();
+        store.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        StorePageServer store = storePage();
         MainActivity home = follow(startLauncher());
         // The quote timer runs on its own thread: the first quote shows some seconds after start.
         for (int i = 0; i < 100 && home.bankCountView.getText().length() == 0; i++) {
@@ -61,6 +78,6 @@ public class Start {
         System.out.println("Branches: " + ((TickerView) home.findViewById(R.id.ticker_branches)).getText());
         System.out.println("Banks: " + ((TickerView) home.findViewById(R.id.ticker_banks)).getText());
         System.out.println("Quote: " + home.bankCountView.getText());
-        store.stop();
+        stop(store);
     }
 }
