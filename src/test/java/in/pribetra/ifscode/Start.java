@@ -32,7 +32,7 @@ import storepage.StorePageServer;
 public class Start {
 
     /** Starts the manifest's MAIN/LAUNCHER activity and waits until its task starts the next one. */
-    static Activity startLauncher() throws Exception {
+    public static Activity startLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -46,20 +46,20 @@ public class Start {
     }
 
     /** Starts the activity that the given one started. */
-    static MainActivity follow(Activity splash) {
+    public static MainActivity follow(Activity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** Points the update check at the local store page stand-in, naming this build's version. */
-    static StorePageServer storePage() throws IOException {
+    public static StorePageServer storePage() throws IOException {
         StorePageServer store = new StorePageServer();
         System.setProperty("ifscode.storePageUrl", store.start("1.30.0", ""));
         return store;
     }
 
     /** Lets the tasks queued on AsyncTask's serial executor finish, then stops the store page. */
-    static void stop(StorePageServer store) throws Exception {
+    public static void stop(StorePageServer store) throws Exception {
         FutureTask<Void> done = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(done);
         done.get();
