@@ -1,0 +1,8 @@
+package encoding;
+
+/**
+ * An enum whose constants carry a fixed wire number.
+ */
+public interface NumberedEnum {
+    int getNumber();
+}
