@@ -8,5 +8,5 @@ import android.content.Context;
  */
 public interface DynamiteModuleInfo {
     int getLocalVersion(Context context, String local_module);
-    int getVersionWithFallback(Context context, String remote_module, boolean fallback);
+    int getRemoteVersion(Context context, String remote_module, boolean fallback);
 }
