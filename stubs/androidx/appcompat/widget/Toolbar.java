@@ -1,0 +1,33 @@
+// Stands in for androidx.appcompat's Toolbar: a platform Toolbar that layouts can name.
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    /** The menu providers told when the menu changes mode. */
+    public final Providers T = new Providers();
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Rebuilds the menu of the activity that shows this toolbar. */
+    public void s() {
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).invalidateOptionsMenu();
+        }
+    }
+
+    public static final class Providers {
+        public final CopyOnWriteArrayList<Object> o = new CopyOnWriteArrayList<>();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.recyclerview's LinearLayoutManager: items in one vertical column.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+}
