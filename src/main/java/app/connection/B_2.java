@@ -1,0 +1,47 @@
+package app.connection;
+
+import android.os.DeadObjectException;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayDeque;
+
+/**
+ * Holds the calls made on client o until its connection can take them: e() runs them once
+ * connected, b(result) fails them when connecting failed.
+ */
+public final class B_2 {
+    public final j1.c_2 o;
+    public final ClientConnection connection;
+    public final ArrayDeque<ApiCall> queue = new ArrayDeque<>();
+
+    public B_2(j1.c_2 o, ClientConnection connection) {
+        this.o = o;
+        this.connection = connection;
+    }
+
+    /**
+     * Runs the queued calls in order. A dead service disconnects the client and stops the run; the
+     * call that met it stays first in the queue for the next connection.
+     */
+    public void e() {
+        ApiCall call;
+        while ((call = queue.peek()) != null) {
+            try {
+                call.run(connection);
+            } catch (DeadObjectException e) {
+                o.j("The service died.");
+                return;
+            }
+            queue.poll();
+        }
+    }
+
+    /** Every queued call fails with the code of result. */
+    public void b(i1.b_2 result) {
+        ApiCall call;
+        while ((call = queue.poll()) != null) {
+            call.reportFailure(new Status(result.a, "Connection failed", null));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * The TaskSource under the name DeferredTask uses.
+ */
+public final class ResultSource extends TaskSource {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' u_2: kind 6 is the completion listener that drops a tracked result.
+package com.google.android.gms.internal.measurement;
+
+import com.google.android.gms.internal.ads.Fe;
+
+import app.tasks.PendingTask;
+
+public final class u_2 {
+    public Object o;
+    public Object p;
+    public final int kind;
+
+    public u_2(Object o, Object p, int kind, boolean unused) {
+        this.o = o;
+        this.p = p;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 6: o is the tracker, p the result source; once the source's task completes it is no longer
+     * pending.
+     */
+    public void onComplete(PendingTask task) {
+        ((Fe) o).b.remove(p);
+    }
+}
