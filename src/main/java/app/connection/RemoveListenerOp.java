@@ -78,7 +78,7 @@ public final class RemoveListenerOp extends ApiCall {
     public final void trackResult(Fe so, boolean keepConnectionAlive) {
     }
 
-    public final void unregisterListener(ClientConnection connection) {
+    public final void unregisterListener(ClientConnection connection) throws RemoteException {
 
 
         Object listener = connection.listeners.remove(null);
