@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.function.Consumer;
+
+// Stand-in for a Mobile Ads SDK internal: the callback that gets a finished ad request's outcome (plain).
+public class Al implements Consumer<Object> {
+    public final Object owner;
+    public final int kind;
+    public Object outcome;
+
+    public Al(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object outcome) {
+        this.outcome = outcome;
+    }
+}
