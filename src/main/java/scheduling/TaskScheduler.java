@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Schedules the ad request flow's proxy step (ad SDK piece, plain).
+ */
+public final class TaskScheduler {
+}

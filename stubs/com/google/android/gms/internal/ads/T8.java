@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.function.Function;
+
+// Stand-in for a Mobile Ads SDK internal: a named engine function; it hands its input on (plain).
+public class T8 implements Function<Object, Object> {
+    public final String name;
+
+    public T8(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return value;
+    }
+}

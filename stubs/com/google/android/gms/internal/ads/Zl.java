@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.function.Function;
+
+// Stand-in for a Mobile Ads SDK internal: a stage listener; it hands the value on (plain).
+public class Zl implements Function<Object, Object> {
+    public final Object t;
+    public final vr signals;
+    public final sr source;
+
+    public Zl(Object t, vr signals, sr source) {
+        this.t = t;
+        this.signals = signals;
+        this.source = source;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.function.Function;
+
+// Stand-in for a Mobile Ads SDK internal: a step of the ad request flow by kind; it hands the value on (plain).
+public class f8 implements Function<Object, Object> {
+    public final Object owner;
+    public final int kind;
+
+    public f8(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return value;
+    }
+}
