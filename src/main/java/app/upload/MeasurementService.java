@@ -52,7 +52,7 @@ public final class MeasurementService {
         return workQueue;
     }
 
-    /** Starts a new work queue; whatever the old one held and did not commit is dropped. */
+    /** Starts a new, empty work queue; the old one is done with, committed or not. */
     public void reset() {
         workQueue = null;
     }
@@ -82,10 +82,11 @@ public final class MeasurementService {
     public final class WorkQueue {
         public final List<WorkRequest> requests = new ArrayList<>();
 
-        /** Stores the queued requests as records and empties the queue. */
+        /** Stores each queued request as a record, once. */
         public void commit() {
-            records.addAll(requests);
-            requests.clear();
+            for (WorkRequest request : requests)
+                if (!records.contains(request))
+                    records.add(request);
         }
     }
 }
