@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: the callback that gets a finished ad request's outcome (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.function.Consumer;
 
-// Stand-in for a Mobile Ads SDK internal: the callback that gets a finished ad request's outcome (plain).
 public class Al implements Consumer<Object> {
     public final Object owner;
     public final int kind;

@@ -1,3 +1,4 @@
+// Stand-in for a Mobile Ads SDK internal: a future, completed once, that runs its listeners then (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-// Stand-in for a Mobile Ads SDK internal: a future, completed once, that runs its listeners then (plain).
 public class Fv {
     private Object value;
     private Throwable failure;

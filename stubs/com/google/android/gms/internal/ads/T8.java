@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: a named engine function; it hands its input on (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.function.Function;
 
-// Stand-in for a Mobile Ads SDK internal: a named engine function; it hands its input on (plain).
 public class T8 implements Function<Object, Object> {
     public final String name;
 

@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: the holder of the ad response processing parts, n (plain).
 package com.google.android.gms.internal.ads;
 
 import work.WorkSpecDao;
 
-// Stand-in for a Mobile Ads SDK internal: the holder of the ad response processing parts, n (plain).
 public class Tf {
     public final WorkSpecDao n;
 

@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: an ad request body and its response (plain).
 package com.google.android.gms.internal.ads;
 
 import org.json.JSONObject;
 
-// Stand-in for a Mobile Ads SDK internal: an ad request body and its response (plain).
 public class Yl {
     public final JSONObject body;
     public final La response;

@@ -1,10 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal: the future helpers, a finished future and a function applied on completion (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
-// Stand-in for a Mobile Ads SDK internal: the future helpers, a finished future and a function applied on completion (plain).
 public final class Yt {
     public static Fv j0(Object value) {
         Fv future = new Fv();

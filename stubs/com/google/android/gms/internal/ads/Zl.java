@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: a stage listener; it hands the value on (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.function.Function;
 
-// Stand-in for a Mobile Ads SDK internal: a stage listener; it hands the value on (plain).
 public class Zl implements Function<Object, Object> {
     public final Object t;
     public final vr signals;

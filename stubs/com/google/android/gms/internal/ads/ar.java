@@ -1,10 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal: a stage of the ad request flow, a future of its source with its steps applied (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-// Stand-in for a Mobile Ads SDK internal: a stage of the ad request flow, a future of its source with its steps applied (plain).
 public class ar extends Fv {
     public final Fv source;
     public final cr stage;

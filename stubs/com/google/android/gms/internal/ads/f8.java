@@ -1,8 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal: a step of the ad request flow by kind; it hands the value on (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.function.Function;
 
-// Stand-in for a Mobile Ads SDK internal: a step of the ad request flow by kind; it hands the value on (plain).
 public class f8 implements Function<Object, Object> {
     public final Object owner;
     public final int kind;

@@ -1,5 +1,5 @@
+// Stand-in for a Mobile Ads SDK internal: the request timing (plain).
 package com.google.android.gms.internal.ads;
 
-// Stand-in for a Mobile Ads SDK internal: the request timing (plain).
 public class oc {
 }

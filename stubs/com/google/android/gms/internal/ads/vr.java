@@ -1,5 +1,5 @@
+// Stand-in for a Mobile Ads SDK internal: the request signals (plain).
 package com.google.android.gms.internal.ads;
 
-// Stand-in for a Mobile Ads SDK internal: the request signals (plain).
 public class vr {
 }

@@ -1,9 +1,9 @@
+// Stand-in for a Mobile Ads SDK internal: a Runnable by kind; 28 runs a step, 0 hands a finished future's value or failure to a callback (plain).
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.ExecutionException;
 import java.util.function.Consumer;
 
-// Stand-in for a Mobile Ads SDK internal: a Runnable by kind; 28 runs a step, 0 hands a finished future's value or failure to a callback (plain).
 public final class zv implements Runnable {
     public final Object a;
     public final int kind;

@@ -1,3 +1,4 @@
+// Stand-in for the measurement library's reflected JobScheduler.scheduleAsPackage (a) and UserHandle.myUserId (b), null where absent.
 package com.google.android.gms.internal.measurement;
 
 import android.app.job.JobInfo;
@@ -6,7 +7,6 @@ import android.os.UserHandle;
 
 import java.lang.reflect.Method;
 
-// Stand-in for the measurement library's reflected JobScheduler.scheduleAsPackage (a) and UserHandle.myUserId (b), null where absent.
 public final class D_2 {
     public static final Method a = find(JobScheduler.class, "scheduleAsPackage", JobInfo.class, String.class, int.class, String.class);
     public static final Method b = find(UserHandle.class, "myUserId");
