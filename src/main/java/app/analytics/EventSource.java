@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * A source of analytics events.
+ */
+public interface EventSource {
+}

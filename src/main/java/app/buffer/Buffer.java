@@ -1,0 +1,7 @@
+package app.buffer;
+
+/**
+ * A buffer of pending values.
+ */
+public final class Buffer {
+}

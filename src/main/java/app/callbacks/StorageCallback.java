@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Hears a storage controller's events.
+ */
+public interface StorageCallback {
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Writes values into a Bundle.
+ */
+public final class BundleWriter {
+}

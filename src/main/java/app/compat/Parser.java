@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Parses the values that the ad helpers read.
+ */
+public final class Parser {
+}

@@ -1,0 +1,7 @@
+package app.controller;
+
+/**
+ * A storage controller, built by a ControllerFactory.
+ */
+public interface Controller {
+}

@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Provides an instance on demand.
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * The callback that a deferred upload step reports to.
+ */
+public interface WorkSpecDao {
+}

@@ -1,0 +1,10 @@
+// Stand-in (plain) for the ad SDK's internal result mapper that Dependencies holds.
+package com.google.android.gms.internal.ads;
+
+public final class Nw {
+    public final int kind;
+
+    public Nw(int kind) {
+        this.kind = kind;
+    }
+}
