@@ -8,7 +8,7 @@ import app.threading.WorkerThreadFactory;
 import app.dispatch.Dispatcher;
 
 import app.compat.BundleWriter;
-import app.compat.Scheduler;
+import app.util.IntentUtils;
 import app.compat.SdkAdapter;
 import app.compat.SdkAdapter21;
 import app.compat.SdkAdapter24;
@@ -47,7 +47,7 @@ public final class Dependencies {
     public static final Dependencies INSTANCE = new Dependencies();
     public final AppDelegate requestConfig;
     public final CookieStore cookieStore;
-    public final Scheduler scheduler;
+    public final IntentUtils intentUtils;
     public final F8 pool;
     public final SdkAdapter sdkAdapter;
     public final WorkerThreadFactory threadFactory;
@@ -79,7 +79,7 @@ public final class Dependencies {
     public Dependencies() {
         AppDelegate requestConfig2 = new AppDelegate(6, false);
         CookieStore cookieStore2 = new CookieStore(7);
-        Scheduler scheduler2 = new Scheduler();
+        IntentUtils intentUtils2 = new IntentUtils();
         F8 pool2 = new F8(20);
         // Checks API levels from highest to lowest so each device gets the newest matching
         // adapter. API 31 gets SdkAdapter30, API 25 gets SdkAdapter24, and below 21 gets the base
@@ -113,7 +113,7 @@ public final class Dependencies {
         // and later uses of the class fail too.
         this.requestConfig = requestConfig2;
         this.cookieStore = cookieStore2;
-        this.scheduler = scheduler2;
+        this.intentUtils = intentUtils2;
         this.pool = pool2;
         this.sdkAdapter = sdkAdapter2;
         this.threadFactory = threadFactory2;

@@ -426,7 +426,7 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
 
     @Override
     public float getShadowSize(u_2 card) {
-        return ((ShadowDrawable) ((Drawable) card.p)).maxShadowSize;
+        return ((ShadowDrawable) ((Drawable) card.p)).shadowSize;
     }
 
     @Override
@@ -438,7 +438,7 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
 
     @Override
     public float getMaxElevation(u_2 card) {
-        return ((ShadowDrawable) ((Drawable) card.p)).shadowSize;
+        return ((ShadowDrawable) ((Drawable) card.p)).maxShadowSize;
     }
 
     @Override
