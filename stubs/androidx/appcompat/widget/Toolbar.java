@@ -5,12 +5,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import app.menu.MenuCallback;
+import app.widget.OverflowPresenter;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar extends android.widget.Toolbar {
 
     /** The menu providers told when the menu changes mode. */
     public final Providers T = new Providers();
+
+    /** Told of the menu's item selections and mode changes. */
+    public MenuCallback d0;
+
+    /** The menu view; its G presents the overflow items, none until a menu shows. */
+    public final MenuView n = new MenuView();
 
     public Toolbar(Context context) {
         super(context);
@@ -25,6 +34,10 @@ public class Toolbar extends android.widget.Toolbar {
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).invalidateOptionsMenu();
         }
+    }
+
+    public static final class MenuView {
+        public OverflowPresenter G;
     }
 
     public static final class Providers {
