@@ -1,5 +1,7 @@
 package app.config;
 
+import app.tasks.PendingResult;
+
 /**
  * What the store page says of the latest release. BackgroundTask case 1 fills it, and the update
  * dialog shows it.
@@ -13,5 +15,10 @@ public final class AppConfig {
     public static String releaseNotes = "";
 
     private AppConfig() {
+    }
+
+    /** A result that is complete from the start with value. */
+    public static PendingResult forResult(Object value) {
+        return new PendingResult(value);
     }
 }

@@ -2,6 +2,7 @@ package in.pribetra.ifscode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class LaunchTest {
         StorePageServer store = Start.storePage();
         Application app = RuntimeEnvironment.getApplication();
         File copy = app.getDatabasePath("ifsc.sqlite");
-        assertTrue(!copy.exists());
+        assertFalse(copy.exists());
 
         Activity splash = Start.startLauncher();
         assertTrue(splash.isFinishing());
