@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Search-by-bank screen. Only bankPicker is built in this class; the other pickers and all
- * selected* fields start null here.
+ * picked-branch fields start null here.
  */
 public class SearchByBankActivity extends AppCompatActivity {
 
