@@ -3,6 +3,8 @@ package androidx.work;
 
 import android.content.Context;
 
+import app.tasks.TaskRunnable;
+
 import i0.m_2;
 
 public abstract class Worker extends ListenableWorker {
@@ -15,4 +17,11 @@ public abstract class Worker extends ListenableWorker {
     }
 
     public abstract m_2 doWork();
+
+    /** Runs doWork on the background executor. */
+    @Override
+    public I1.a_2 startWork() {
+        getBackgroundExecutor().execute(new TaskRunnable(this, 2));
+        return s;
+    }
 }

@@ -6,9 +6,11 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.tasks.TaskRunnable;
+
 import java.util.List;
 
-public abstract class ConstraintTrackingWorker extends ListenableWorker implements n0.c_2.Callback {
+public class ConstraintTrackingWorker extends ListenableWorker implements n0.c_2.Callback {
 
     public static final String x = "ConstraintTrackingWorker";
 
@@ -25,6 +27,13 @@ public abstract class ConstraintTrackingWorker extends ListenableWorker implemen
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
         s = parameters;
+    }
+
+    /** Checks the constraints and runs the delegate on the background executor. */
+    @Override
+    public I1.a_2 startWork() {
+        getBackgroundExecutor().execute(new TaskRunnable(this, 13));
+        return v;
     }
 
     @Override
