@@ -5,6 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+
+import app.tasks.TaskRunnable;
 
 public class f_2 extends Drawable {
 
@@ -18,6 +21,12 @@ public class f_2 extends Drawable {
             o = p;
             p = null;
         }
+    }
+
+    /** Swaps in the next drawable when the callback runs the scheduled swap. */
+    public void showNext(Drawable next) {
+        p = next;
+        scheduleSelf(new TaskRunnable(this, 1), SystemClock.uptimeMillis());
     }
 
     @Override

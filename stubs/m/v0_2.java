@@ -4,6 +4,8 @@ package m;
 import android.content.Context;
 import android.widget.ListView;
 
+import app.tasks.TaskRunnable;
+
 public class v0_2 extends ListView {
 
     /** The posted update; the drawable state waits while it is pending. */
@@ -11,6 +13,12 @@ public class v0_2 extends ListView {
 
     public v0_2(Context context) {
         super(context);
+    }
+
+    /** Holds the drawable state back until a posted update has run. */
+    public void refreshLater() {
+        y = new TaskRunnable(this, 7);
+        post(y);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.menu.MenuCallback;
+import app.tasks.TaskRunnable;
 import app.widget.OverflowPresenter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +35,11 @@ public class Toolbar extends android.widget.Toolbar {
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).invalidateOptionsMenu();
         }
+    }
+
+    /** Rebuilds the menu once the current frame is done. */
+    public void rebuildMenuLater() {
+        post(new TaskRunnable(this, 8));
     }
 
     public static final class MenuView {

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.tasks.TaskRunnable;
+
 public class FastScroller {
 
     public final RecyclerView a;
@@ -20,6 +22,7 @@ public class FastScroller {
     public Animator p;
     private int offsetX;
     private final Paint paint = new Paint();
+    private final Runnable hide = new TaskRunnable(this, 9);
 
     public FastScroller(RecyclerView list) {
         a = list;
@@ -37,12 +40,14 @@ public class FastScroller {
         a.invalidate();
     }
 
-    /** Brings the thumb back in sight. */
+    /** Brings the thumb back in sight, and slides it out 1.5 s later. */
     public void show() {
         if (p != null) {
             p.cancel();
         }
         setOffsetX(0);
+        a.removeCallbacks(hide);
+        a.postDelayed(hide, 1500);
     }
 
     void draw(Canvas canvas) {
