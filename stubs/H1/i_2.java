@@ -1,6 +1,10 @@
 // Stand-in for Play services' TaskCompletionSource: a task completed once, waking its waiters.
 package H1;
 
+import android.os.Handler;
+
+import app.tasks.TaskRunnable;
+
 public final class i_2 {
 
     /** The failure the task completed with. */
@@ -18,5 +22,10 @@ public final class i_2 {
         b = true;
         notifyAll();
         return true;
+    }
+
+    /** Fails the task with a timeout on the handler's thread unless it completes within millis. */
+    public void timeoutAfter(Handler handler, long millis) {
+        handler.postDelayed(new TaskRunnable(this, 0), millis);
     }
 }
