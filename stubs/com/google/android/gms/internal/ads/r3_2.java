@@ -21,9 +21,11 @@ public final class r3_2 {
 
     public static final class Signals {
 
-        /** No signals are gathered without an ad service. */
+        /** The signals: none are gathered without an ad service, so only a test's own call sets them. */
+        public String data;
+
         public String h(Context context) {
-            return null;
+            return data;
         }
     }
 }
