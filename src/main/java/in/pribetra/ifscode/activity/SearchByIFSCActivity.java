@@ -22,12 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import in.pribetra.ifscode.R;
 
+import app.listener.AdLoadListener;
 import app.listener.SearchByIFSCClickListener;
 
 import editor.EditorActionHandler;
@@ -58,7 +57,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
      */
     final public ArrayList<String> suggestions = new ArrayList<>();
     public String ifscCode, bankName, stateName, micrCode, districtName, address,
-            branchName, cityName, contactNumber, recordId, flag;
+            branchName, cityName, contactNumber, recordId, flag, shareText;
     public LinearLayout suggestionsLayout, backLayout, contentLayout, resultLayout;
     public TextView ifscText, bankText, branchText;
     public ImageView favoriteButton;
@@ -245,21 +244,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
                 this,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
-
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                        Log.d("TAG", "onAdLoaded");
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // Handle the error
-                        Log.d("TAG", loadAdError.getMessage());
-                        interstitialAd = null;
-                    }
-                });
+                new AdLoadListener(this, 1));
 
     }
 
