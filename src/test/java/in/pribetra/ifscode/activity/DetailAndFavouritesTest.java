@@ -1,16 +1,20 @@
 package in.pribetra.ifscode.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -24,30 +28,34 @@ import in.pribetra.ifscode.R;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailActivityTest {
+public class DetailAndFavouritesTest {
 
-    static final String[] KEYS = {"bank", "ifsc", "micr_code", "branch", "state", "district", "city", "contact", "address"};
-    static final String[] VALUES = {"Kaveri Bank", "KAVB0000101", "400123002", "Fort", "Maharashtra", "Mumbai",
+    private static final String[] KEYS = {"bank", "ifsc", "micr_code", "branch", "state", "district", "city", "contact", "address"};
+    private static final String[] VALUES = {"Kaveri Bank", "KAVB0000101", "400123002", "Fort", "Maharashtra", "Mumbai",
             "Mumbai", "02222661234", "12 Hornby Road"};
-    static final String SHARE = "Bank: Kaveri Bank\nBranch: Fort\nIFSC: KAVB0000101\nMICR: 400123002\n"
+    private static final String SHARE = "Bank: Kaveri Bank\nBranch: Fort\nIFSC: KAVB0000101\nMICR: 400123002\n"
             + "Address: 12 Hornby Road\nContact: 02222661234";
 
     /** The screen as a search screen starts it, its menu made. */
-    static DetailActivity start(Intent intent) {
+    private static DetailActivity start(Intent intent) {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return detail;
     }
 
-    static DetailActivity start() {
+    private static DetailActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("_id", "7");
         for (int i = 0; i < KEYS.length; i++) {
             intent.putExtra(KEYS[i], VALUES[i]);
@@ -104,7 +112,7 @@ public class DetailActivityTest {
         assertEquals("Kaveri Bank Fort Mumbai", map.getData().getQueryParameter("q"));
     }
 
-    static int favouriteIcon(DetailActivity detail) {
+    private static int favouriteIcon(DetailActivity detail) {
         return shadowOf(detail.favouriteMenuItem.getIcon()).getCreatedFromResId();
     }
 
@@ -114,7 +122,7 @@ public class DetailActivityTest {
         assertEquals(R.drawable.ic_action_not_favorite, favouriteIcon(detail));
 
         shadowOf(detail).clickMenuItem(R.id.action_favourite);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_action_favorite, favouriteIcon(detail));
         try (Cursor row = detail.getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null)) {
@@ -128,12 +136,10 @@ public class DetailActivityTest {
         }
 
         shadowOf(detail).clickMenuItem(R.id.action_favourite);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_action_not_favorite, favouriteIcon(detail));
-        try (Cursor none = detail.getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null)) {
-            assertEquals(0, none.getCount());
-        }
+        assertEquals(0, stored());
     }
 
     @Test
@@ -141,5 +147,103 @@ public class DetailActivityTest {
         DetailActivity detail = start();
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
+    }
+
+
+    @Before
+    public void loadOnTheCallingThread() {
+        // The loader's query runs at once; its result still comes through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private static void store(String id, String bank) {
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        for (int i = 0; i < KEYS.length; i++) {
+            values.put(KEYS[i], VALUES[i]);
+        }
+        values.put("bank", bank);
+        values.put("flag", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesContract.CONTENT_URI, values);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<FavouriteActivity> list() {
+        ActivityController<FavouriteActivity> controller = Robolectric.buildActivity(FavouriteActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    private static void assertShows(FavouriteActivity list, int count) {
+        assertEquals(count, list.recyclerView.getChildCount());
+        assertEquals(count == 0 ? View.VISIBLE : View.GONE, list.emptyView.getVisibility());
+        assertEquals(count == 0 ? View.GONE : View.VISIBLE, list.recyclerView.getVisibility());
+    }
+
+    private static int stored() {
+        try (Cursor all = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(FavoritesContract.CONTENT_URI, null, null, null, null)) {
+            return all.getCount();
+        }
+    }
+
+    @Test
+    public void listsEveryFavouriteElseTheEmptyView() {
+        assertShows(list().get(), 0);
+        store("3", "Narmada Bank");
+        store("7", "Kaveri Bank");
+        FavouriteActivity list = list().get();
+        assertShows(list, 2);
+        assertEquals("Narmada Bank", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.item_bank)).getText());
+    }
+
+    @Test
+    public void aTappedFavouriteOpensItsDetailsWhereRemovingItEmptiesTheListOnReturn() {
+        store("7", "Kaveri Bank");
+        ActivityController<FavouriteActivity> controller = list();
+        FavouriteActivity list = controller.get();
+        list.recyclerView.getChildAt(0).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("_id"));
+        for (int i = 0; i < KEYS.length; i++) {
+            assertEquals(VALUES[i], opened.getStringExtra(KEYS[i]));
+        }
+        controller.pause().stop();
+
+        DetailActivity detail = start(opened);
+        assertEquals(R.drawable.ic_action_favorite, favouriteIcon(detail));
+        shadowOf(detail).clickMenuItem(R.id.action_favourite);
+        controller.restart().start().resume();
+        idle();
+        assertShows(list, 0);
+    }
+
+    @Test
+    public void deleteTellsWhenThereIsNoneElseAsksAndOnlyYesDeletesAll() {
+        ActivityController<FavouriteActivity> controller = list();
+        FavouriteActivity list = controller.get();
+        shadowOf(list).clickMenuItem(R.id.action_delete);
+        assertEquals("No Favorites", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        store("3", "Narmada Bank");
+        store("7", "Kaveri Bank");
+        controller.pause().resume();
+        idle();
+        shadowOf(list).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(2, stored());
+        assertShows(list, 2);
+
+        shadowOf(list).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, stored());
+        assertShows(list, 0);
     }
 }
