@@ -12,16 +12,15 @@ public class PendingTask {
     public Object result;
     public Exception exception;
 
-    /** Completes the task; false when it was complete already. */
-    final boolean complete(Object result, Exception exception) {
+    /** Completes the task, unless it was complete already. */
+    final void complete(Object result, Exception exception) {
         synchronized (listenerQueue) {
-            if (complete) return false;
+            if (complete) return;
             complete = true;
             this.result = result;
             this.exception = exception;
         }
         listenerQueue.flush(this);
-        return true;
     }
 
     public final void notifyIfComplete() {

@@ -3,21 +3,17 @@ package app.tasks;
 import app.internal.Checks;
 
 /**
- * The producing side of task: it sets the result or the exception once.
+ * The producing side of task: the first result or exception set completes it, later ones are
+ * dropped.
  */
 public class TaskSource {
     public final PendingTask task = new PendingTask();
 
     public final void setResult(Object result) {
-        if (!task.complete(result, null)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        task.complete(result, null);
     }
 
     public final void setException(Exception e) {
-        Checks.checkNotNull(e, "Exception must not be null");
-        if (!task.complete(null, e)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        task.complete(null, Checks.checkNotNull(e, "Exception must not be null"));
     }
 }
