@@ -1,23 +1,38 @@
 package app.connection;
 
 import android.os.DeadObjectException;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayDeque;
 
+import app.tasks.TaskRunnable;
+
 /**
  * Holds the calls made on client o until its connection can take them: e() runs them once
- * connected, b(result) fails them when connecting failed.
+ * connected, b(result) fails them when connecting failed. Its events run on the main thread.
  */
 public final class B_2 {
     public final j1.c_2 o;
     public final ClientConnection connection;
     public final ArrayDeque<ApiCall> queue = new ArrayDeque<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public B_2(j1.c_2 o, ClientConnection connection) {
         this.o = o;
         this.connection = connection;
+    }
+
+    /** The client connected: the queued calls run (TaskRunnable case 4). */
+    public void onConnected() {
+        handler.post(new TaskRunnable(this, 4));
+    }
+
+    /** The account signed out: the client disconnects (TaskRunnable case 5). */
+    public void onSignedOut() {
+        handler.post(new TaskRunnable(new s0.e(this), 5));
     }
 
     /**
