@@ -201,7 +201,10 @@ public final class BackgroundTask extends AsyncTask {
                     // Compares major, then minor, then patch as integers, so 1.4.0 counts as older
                     // than 1.30.0. For example, 1.30.1 or 1.31.0 shows the dialog, while 1.30.0
                     // does not. A version with fewer than three parts or a non-numeric part
-                    // throws, is caught, and shows nothing.
+                    // throws, is caught, and shows nothing: all three parts are read first.
+                    for (int i = 0; i < 3; i++) {
+                        Integer.parseInt(latestParts[i]);
+                    }
                     if (Integer.parseInt(latestParts[0]) > Integer.parseInt(currentParts[0]) || (Integer.parseInt(latestParts[0]) == Integer.parseInt(currentParts[0]) && (Integer.parseInt(latestParts[1]) > Integer.parseInt(currentParts[1]) || (Integer.parseInt(latestParts[1]) == Integer.parseInt(currentParts[1]) && Integer.parseInt(latestParts[2]) > Integer.parseInt(currentParts[2]))))) {
                         MainActivity.showDialogFragment((MainActivity) this.target);
                     }
