@@ -149,9 +149,9 @@ public final class TaskRunnable implements Runnable {
                 // A one-element array, so the advanced index persists across runs that share this
                 // holder.
                 int[] index = (int[]) holder.o;
-                activity.branchCountView.startAnimation(activity.slideOutAnimation);
+                activity.branchCountView.startAnimation(activity.slideInAnimation);
                 activity.branchCountView.setVisibility(0);
-                activity.bankCountView.startAnimation(activity.slideInAnimation);
+                activity.bankCountView.startAnimation(activity.slideOutAnimation);
                 // The quotes list must be non-empty, or get throws. Example with 3 quotes: at
                 // index 2 the next text is quote 0, and the index resets to 0.
                 if (index[0] == activity.quotes.size() - 1) {

@@ -101,10 +101,10 @@ public class HomeScreenTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals(quotes.get(i % quotes.size()) + "|" + quotes.get((i + 1) % quotes.size()), shown.get(i));
         }
-        // Right after a change the current quote slides out and the next one slides in.
+        // Right after a change both quote views run their slide animations.
         new TaskRunnable(new TaskRunnable(timer, 12), 11).run();
-        assertEquals(home.slideOutAnimation, home.findViewById(R.id.quote_second).getAnimation());
-        assertEquals(home.slideInAnimation, home.findViewById(R.id.quote_first).getAnimation());
+        assertEquals(home.slideInAnimation, home.findViewById(R.id.quote_second).getAnimation());
+        assertEquals(home.slideOutAnimation, home.findViewById(R.id.quote_first).getAnimation());
     }
 
     @Test
