@@ -1,13 +1,9 @@
-// Stand-in for OneSignal's push set-up, plain: it keeps what it is given and sends nothing.
+// Stand-in for OneSignal's push set-up, plain: it sends nothing.
 package com.onesignal;
 
 import android.content.Context;
 
 public final class k1_2 {
-
-    public static Context context;
-
-    public static String appId;
 
     private k1_2() {
     }
@@ -17,10 +13,8 @@ public final class k1_2 {
     }
 
     public static void y(Context context) {
-        k1_2.context = context.getApplicationContext();
     }
 
     public static void M(String appId) {
-        k1_2.appId = appId;
     }
 }

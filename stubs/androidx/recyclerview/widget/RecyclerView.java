@@ -38,10 +38,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
     void rebuild() {
         removeAllViews();
         if (adapter != null) {

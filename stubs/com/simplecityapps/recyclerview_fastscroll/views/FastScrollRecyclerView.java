@@ -12,10 +12,6 @@ public class FastScrollRecyclerView extends RecyclerView {
 
     private final FastScroller scroller;
 
-    public FastScrollRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public FastScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new FastScroller(this);

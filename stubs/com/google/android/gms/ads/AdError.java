@@ -1,29 +1,15 @@
-// Stand-in for Google Mobile Ads' AdError: a code, a message and the domain that raised it.
+// Stand-in for Google Mobile Ads' AdError: what went wrong, as a message.
 package com.google.android.gms.ads;
 
 public class AdError {
 
-    private final int code;
-
     private final String message;
 
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

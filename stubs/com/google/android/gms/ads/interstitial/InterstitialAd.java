@@ -26,8 +26,7 @@ public final class InterstitialAd {
         if (fillNext.getAndSet(false)) {
             callback.onAdLoaded(new InterstitialAd());
         } else {
-            // 3 is the no-fill code.
-            callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            callback.onAdFailedToLoad(new LoadAdError("No fill."));
         }
     }
 

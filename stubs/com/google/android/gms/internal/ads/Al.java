@@ -4,17 +4,10 @@ package com.google.android.gms.internal.ads;
 import java.util.function.Consumer;
 
 public class Al implements Consumer<Object> {
-    public final Object owner;
-    public final int kind;
-    public Object outcome;
-
     public Al(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override
     public void accept(Object outcome) {
-        this.outcome = outcome;
     }
 }

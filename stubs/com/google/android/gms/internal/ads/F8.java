@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class F8 {
-    public final int kind;
-
     public F8(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class J4 {
-    public final int kind;
-
     public J4(int kind) {
-        this.kind = kind;
     }
 }

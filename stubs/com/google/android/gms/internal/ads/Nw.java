@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class Nw {
-    public final int kind;
-
     public Nw(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,10 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.function.Function;
 
 public class T8 implements Function<Object, Object> {
-    public final String name;
-
     public T8(String name) {
-        this.name = name;
     }
 
     @Override

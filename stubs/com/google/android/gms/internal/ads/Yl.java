@@ -4,11 +4,6 @@ package com.google.android.gms.internal.ads;
 import org.json.JSONObject;
 
 public class Yl {
-    public final JSONObject body;
-    public final La response;
-
     public Yl(JSONObject body, La response) {
-        this.body = body;
-        this.response = response;
     }
 }

@@ -4,14 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.function.Function;
 
 public class Zl implements Function<Object, Object> {
-    public final Object t;
-    public final vr signals;
-    public final sr source;
-
     public Zl(Object t, vr signals, sr source) {
-        this.t = t;
-        this.signals = signals;
-        this.source = source;
     }
 
     @Override

@@ -7,12 +7,10 @@ import java.util.function.Function;
 
 public class ar extends Fv {
     public final Fv source;
-    public final cr stage;
     private final List<Function<Object, Object>> steps = new ArrayList<>();
 
     public ar(Fv source, cr stage) {
         this.source = source;
-        this.stage = stage;
     }
 
     public ar p(Function<Object, Object> step) {

@@ -4,12 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.function.Function;
 
 public class f8 implements Function<Object, Object> {
-    public final Object owner;
-    public final int kind;
-
     public f8(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class sr {
-    public final int kind;
-
     public sr(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class v3_2 {
-    public final int kind;
-
     public v3_2(int kind) {
-        this.kind = kind;
     }
 }

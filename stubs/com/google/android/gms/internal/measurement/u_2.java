@@ -10,12 +10,10 @@ import android.view.View;
 public final class u_2 {
     public Object o;
     public Object p;
-    public final int kind;
 
     public u_2(Object o, Object p, int kind, boolean unused) {
         this.o = o;
         this.p = p;
-        this.kind = kind;
     }
 
     /**
