@@ -7,14 +7,7 @@ import java.util.function.Function;
  * fill.
  */
 public final class DispatchFunction implements Function<Object, Object> {
-    public final Object owner;
-    public final int kind;
-    public final Object info;
-
     public DispatchFunction(Object owner, int kind, Object info) {
-        this.owner = owner;
-        this.kind = kind;
-        this.info = info;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 /**
  * The IFSC database as its callers read it: one URI for each way of listing the branches table,
- * and the table's columns.
+ * and the columns those URIs group by.
  */
 public final class IfscContract {
 
@@ -27,15 +27,8 @@ public final class IfscContract {
     /** The rows of the selection, an exact "ifsc = ?" as the IFSC search asks. */
     public static final Uri IFSC_URI = Uri.parse("content://" + AUTHORITY + "/ifsc");
 
-    public static final String _ID = "_id";
     public static final String BANK = "bank";
-    public static final String IFSC = "ifsc";
-    public static final String MICR_CODE = "micr_code";
-    public static final String BRANCH = "branch";
-    public static final String ADDRESS = "address";
-    public static final String CONTACT = "contact";
     public static final String CITY = "city";
-    public static final String DISTRICT = "district";
     public static final String STATE = "state";
 
     private IfscContract() {

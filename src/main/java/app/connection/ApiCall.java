@@ -13,10 +13,7 @@ import app.common.ApiFeature;
  * during it goes to reportFailure or reportException.
  */
 public abstract class ApiCall {
-    public final int requestCode;
-
     public ApiCall(int requestCode) {
-        this.requestCode = requestCode;
     }
 
     /** The failure of a remote call: code 19 with the exception's class and message, no resolution. */

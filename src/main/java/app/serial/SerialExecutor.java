@@ -8,13 +8,11 @@ import java.util.concurrent.Executor;
  */
 public final class SerialExecutor implements Executor {
     public final Executor executor;
-    public final int kind;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;
 
     public SerialExecutor(Executor executor, int kind) {
         this.executor = executor;
-        this.kind = kind;
     }
 
     @Override

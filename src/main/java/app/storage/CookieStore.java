@@ -4,9 +4,6 @@ package app.storage;
  * A store of cookies; kind tells the request cookies (7) from the session's (6).
  */
 public final class CookieStore {
-    public final int kind;
-
     public CookieStore(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,12 +8,10 @@ import android.app.PendingIntent;
  */
 public final class BackoffTimer extends Timer2 {
     public final UploadScheduler owner;
-    public final int kind;
 
     public BackoffTimer(UploadScheduler owner, ServiceContext serviceContext, int kind) {
         super(serviceContext);
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

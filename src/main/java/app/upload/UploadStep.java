@@ -7,12 +7,10 @@ package app.upload;
 public final class UploadStep implements Runnable {
     public final Object host;
     public final int kind;
-    public final Object callback;
 
     public UploadStep(Object host, int kind, Object callback) {
         this.host = host;
         this.kind = kind;
-        this.callback = callback;
     }
 
     @Override

@@ -163,20 +163,20 @@ public class ConnectionTest {
 
     @Test
     public void keysOfTheSameFieldsAreEqualAndHashAlike() {
-        ApiSpec spec = new ApiSpec("a");
+        ApiSpec spec = new ApiSpec();
         ConnectionKey key = new ConnectionKey(spec, new ClientOptions("x"), "t");
         ConnectionKey same = new ConnectionKey(spec, new ClientOptions("x"), "t");
         assertEquals(key, same);
         assertEquals(key.hashCode(), same.hashCode());
         assertEquals(new ConnectionKey(null, null, null), new ConnectionKey(null, null, null));
-        assertNotEquals(key, new ConnectionKey(new ApiSpec("a"), new ClientOptions("x"), "t"));
+        assertNotEquals(key, new ConnectionKey(new ApiSpec(), new ClientOptions("x"), "t"));
         assertNotEquals(key, new ConnectionKey(spec, new ClientOptions("y"), "t"));
         assertNotEquals(key, new ConnectionKey(spec, new ClientOptions("x"), null));
     }
 
     @Test
     public void forwarderPassesEventsOnAndTagsFailures() {
-        ApiSpec spec = new ApiSpec("a");
+        ApiSpec spec = new ApiSpec();
         ConnectionCallbacksForwarder forwarder = new ConnectionCallbacksForwarder(spec, true);
         Runnable[] calls = {() -> forwarder.onConnected(null), () -> forwarder.onConnectionSuspended(1),
                 () -> forwarder.onConnectionFailed(SUCCESS)};
