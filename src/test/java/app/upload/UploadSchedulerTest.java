@@ -64,13 +64,13 @@ public class UploadSchedulerTest {
     }
 
     @Test
-    public void scheduleUploadSchedulesOneJobAndWarnsOfMissingService() {
+    public void scheduleUploadSchedulesOneJobAndWarnsOfMissingComponents() {
+        scheduler.initialize();
+        scheduler.scheduleUpload(60000L);
         ActivityInfo receiver = new ActivityInfo();
         receiver.packageName = app.getPackageName();
         receiver.name = ComponentChecks.RECEIVER;
         shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
-        scheduler.initialize();
-        scheduler.scheduleUpload(60000L);
         scheduler.scheduleUpload(60000L);
 
         List<JobInfo> pending = jobs.getAllPendingJobs();
@@ -82,9 +82,8 @@ public class UploadSchedulerTest {
         assertEquals(120000L, job.getMaxExecutionDelayMillis());
         assertEquals(UPLOAD, job.getExtras().getString("action"));
         assertEquals(0L, scheduler.getBackoffTimer().startTime);
-        long warnings = ShadowLog.getLogsForTag(Logger.TAG).stream().filter(l -> l.type == android.util.Log.WARN).count();
-        assertEquals(2, warnings);
-        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(l -> l.msg.equals("Service not registered/enabled")));
+        assertEquals(List.of("Receiver not registered/enabled", "Service not registered/enabled", "Service not registered/enabled"),
+            ShadowLog.getLogsForTag(Logger.TAG).stream().filter(l -> l.type == android.util.Log.WARN).map(l -> l.msg).toList());
     }
 
     @Test
