@@ -1,7 +1,6 @@
 // Stands in for androidx.appcompat's Toolbar: a platform Toolbar that layouts can name.
 package androidx.appcompat.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -30,15 +29,13 @@ public class Toolbar extends android.widget.Toolbar {
         super(context, attrs);
     }
 
-    /** Rebuilds the menu of the activity that shows this toolbar. */
+    /** Shows the overflow menu. */
     public void s() {
-        if (getContext() instanceof Activity) {
-            ((Activity) getContext()).invalidateOptionsMenu();
-        }
+        showOverflowMenu();
     }
 
-    /** Rebuilds the menu once the current frame is done. */
-    public void rebuildMenuLater() {
+    /** Shows the overflow menu once the current frame is done. */
+    public void showOverflowLater() {
         post(new TaskRunnable(this, 8));
     }
 

@@ -66,15 +66,6 @@ public class LibraryTasksTest implements Drawable.Callback {
     final Context context = RuntimeEnvironment.getApplication();
     final List<Drawable> invalidated = new ArrayList<>();
 
-    public static class Host extends Activity {
-        int menus;
-
-        @Override
-        public void invalidateOptionsMenu() {
-            menus++;
-        }
-    }
-
     public static class Delegate extends Worker {
         public Delegate(Context context, WorkerParameters parameters) {
             super(context, parameters);
@@ -168,15 +159,15 @@ public class LibraryTasksTest implements Drawable.Callback {
     }
 
     @Test
-    public void toolbarRebuildsItsActivitysMenu() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Toolbar toolbar = new Toolbar(host);
-        host.setContentView(toolbar);
+    public void toolbarShowsItsOverflowMenu() {
+        Toolbar toolbar = new Toolbar(context);
+        toolbar.getMenu().add("more");
+        show(toolbar);
         idle(0);
-        int menus = host.menus;
-        toolbar.rebuildMenuLater();
+        toolbar.showOverflowLater();
+        assertFalse(toolbar.isOverflowMenuShowing());
         idle(0);
-        assertEquals(menus + 1, host.menus);
+        assertTrue(toolbar.isOverflowMenuShowing());
     }
 
     @Test
