@@ -3,8 +3,8 @@ package favorites;
 import android.net.Uri;
 
 /**
- * The favourites store: copies of branch rows under their own _id, with the columns of
- * provider.IfscContract plus FLAG.
+ * The favourites store: copies of branch rows under their own _id, with the columns of the
+ * branches table (provider.IfscContract) plus FLAG.
  */
 public final class FavoritesContract {
 

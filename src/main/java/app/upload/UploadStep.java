@@ -2,7 +2,7 @@ package app.upload;
 
 /**
  * One step of a deferred upload, run on its host's executor. kind picks the step; 6, the only one
- * built, is the last: it has nothing left to do, and the wrapper that runs it completes the result.
+ * built, is the last: it has nothing left to do.
  */
 public final class UploadStep implements Runnable {
     public final Object host;
