@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,5 +220,7 @@ public class HomeScreenTest {
         assertEquals(home.getString(R.string.banner_ad_unit_id), banner.getAdUnitId());
         assertEquals(700, banner.getAdSize().getWidth());
         assertEquals(87, banner.getAdSize().getHeight());
+        // Mobile Ads started and told InitializationListener.
+        assertEquals("Mobile Ads initialized", ShadowLog.getLogsForTag("MainActivity").get(0).msg);
     }
 }

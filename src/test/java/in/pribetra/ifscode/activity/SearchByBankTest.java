@@ -73,10 +73,11 @@ public class SearchByBankTest {
         assertEquals("KAVB0000102 Kaveri Bank Andheri East", screen.ifscText.getText() + " "
                 + screen.bankText.getText() + " " + screen.branchText.getText());
         SearchScreens.assertIcon(R.drawable.ic_action_not_favorite, screen.favoriteButton);
-        // Each row reopens its own picker.
+        // Each row shows, and reopens its own picker.
         int[] views = {R.id.select_bank, R.id.view_state, R.id.view_city, R.id.view_branch};
         String[] firstRows = {"Himalaya Bank", "Karnataka", "Mumbai", "Fort"};
         for (int i = 0; i < views.length; i++) {
+            assertEquals(View.VISIBLE, screen.findViewById(views[i]).getVisibility());
             screen.findViewById(views[i]).performClick();
             assertEquals(firstRows[i], rows().get(0));
         }
