@@ -12,11 +12,8 @@ public final class g_2 implements DialogInterface.OnClickListener {
 
     public final FavouriteActivity activity;
 
-    public final int kind;
-
     public g_2(FavouriteActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

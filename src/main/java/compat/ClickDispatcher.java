@@ -11,11 +11,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     public final SearchableListDialog dialog;
 
-    public final int kind;
-
     public ClickDispatcher(SearchableListDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -13,11 +13,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
     public final SearchableListDialog dialog;
 
-    public final int kind;
-
     public ItemClickDispatcher(SearchableListDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override
