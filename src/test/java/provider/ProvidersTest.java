@@ -11,9 +11,8 @@ import android.net.Uri;
 
 import favorites.FavoritesContract;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
+import in.pribetra.ifscode.activity.SplashScreen;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,11 +31,7 @@ public class ProvidersTest {
     @Before
     public void copyDatabaseAsTheSplashDoes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File out = app.getDatabasePath("ifsc.sqlite");
-        out.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("ifsc.sqlite")) {
-            Files.copy(in, out.toPath());
-        }
+        SplashScreen.copyDatabase(null, app);
         resolver = app.getContentResolver();
     }
 
