@@ -204,8 +204,9 @@ public class SearchByIFSCActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.INVISIBLE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // This is a second progress view, distinct from R.id.progress above. It starts hidden and
-        // search() makes it visible.
+        // The result card (IFSC, bank, branch, favourite icon and the details, copy and share
+        // rows), distinct from the R.id.progress spinner above. It starts hidden and search()
+        // makes it visible once a branch is found.
         findViewById(R.id.progressBar).setVisibility(View.GONE);
         ifscText = (TextView) findViewById(R.id.ifsc_title);
         bankText = (TextView) findViewById(R.id.bank_title);

@@ -1,6 +1,7 @@
 package in.pribetra.ifscode.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -38,6 +39,10 @@ public class SearchByIFSCTest {
         assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
         assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
+        // The result rows stay hidden until a search finds a branch.
+        assertFalse(screen.findViewById(R.id.progressBar).isShown());
+        assertFalse(screen.findViewById(R.id.l1).isShown());
+        assertFalse(screen.favoriteButton.isShown());
     }
 
     @Test
@@ -45,18 +50,29 @@ public class SearchByIFSCTest {
         ContentValues favourite = new ContentValues();
         favourite.put("_id", "5");
         screen.getContentResolver().insert(FavoritesContract.CONTENT_URI, favourite);
+        // Before any search, a blank field and a code's prefix give only their toasts.
+        screen.ifscInput.setText("  ");
+        screen.findViewById(R.id.content).performClick();
+        assertEquals(screen.getString(R.string.enter_some_ifsc), ShadowToast.getTextOfLatestToast());
+        screen.ifscInput.setText("NARB000100");
+        screen.findViewById(R.id.content).performClick();
+        assertEquals(screen.getString(R.string.no_result_found), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.findViewById(R.id.l1).isShown());
         screen.ifscInput.setText("NARB0001001");
         screen.findViewById(R.id.content).performClick();
         assertEquals("NARB0001001 Narmada Bank Sitabuldi", shown());
         SearchScreens.assertIcon(R.drawable.ic_action_favorite, screen.favoriteButton);
+        for (int row : new int[]{R.id.ifsc_title, R.id.bank_title, R.id.branch_title, R.id.imageView_action,
+                R.id.l1, R.id.l2, R.id.l3}) {
+            assertTrue(screen.findViewById(row).isShown());
+        }
+        assertFalse(screen.progressBar.isShown());
         // A code's prefix finds nothing, and the earlier result stays.
         screen.ifscInput.setText("NARB000100");
         screen.findViewById(R.id.content).performClick();
         assertEquals(screen.getString(R.string.no_result_found), ShadowToast.getTextOfLatestToast());
         assertEquals("NARB0001001 Narmada Bank Sitabuldi", shown());
-        screen.ifscInput.setText("  ");
-        screen.findViewById(R.id.content).performClick();
-        assertEquals(screen.getString(R.string.enter_some_ifsc), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.l1).isShown());
     }
 
     @Test
