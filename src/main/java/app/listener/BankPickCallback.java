@@ -70,6 +70,8 @@ public final class BankPickCallback implements OnItemPickedListener {
 
                 }
 
+                cursor.close();
+
                 // The picker is rebuilt on every bank pick. Its picks go to LocationPickCallback
                 // kind 1, and the state row reopens it through action 7.
                 activity.statePicker = new SearchableListDialog(activity, states, activity.getString(R.string.select_state), activity.getString(R.string.dialog_cancel));
@@ -106,8 +108,9 @@ public final class BankPickCallback implements OnItemPickedListener {
                 String state = activity2.stateView.getText().toString();
                 String city = activity2.cityView.getText().toString();
 
-                // Branches are filtered by the bank, state and city texts. The list position
-                // passed back on a pick becomes the id appended to the detail URI.
+                // Branches are filtered by the whole bank, state and city texts, so a name that
+                // stands inside another (Mumbai, Navi Mumbai) lists only its own branches. The list
+                // position passed back on a pick becomes the id appended to the detail URI.
                 Cursor cursor = activity2.getContentResolver().query(
 
                         IfscContract.BRANCH_URI,
@@ -116,7 +119,7 @@ public final class BankPickCallback implements OnItemPickedListener {
 
                         "bank like ? and state like ? and city like ?",
 
-                        new String[]{h2_2.m("%", bank, "%"), h2_2.m("%", state, "%"), h2_2.m("%", city, "%")},
+                        new String[]{bank, state, city},
 
                         null);
 
@@ -131,6 +134,8 @@ public final class BankPickCallback implements OnItemPickedListener {
                     cursor.moveToNext();
 
                 }
+
+                cursor.close();
 
                 // The picker is rebuilt on every city pick. Action 1 on the branch row reopens it.
                 activity2.branchPicker = new SearchableListDialog(activity2, branches, activity2.getString(R.string.select_branch), activity2.getString(R.string.dialog_cancel));

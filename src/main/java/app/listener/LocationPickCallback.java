@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
-
 import app.rating.SearchableListDialog;
 import favorites.FavoritesContract;
 import in.pribetra.ifscode.R;
@@ -58,13 +56,14 @@ public final class LocationPickCallback implements OnItemPickedListener {
                 String city = activity.cityView.getText().toString();
                 String branch = activity.branchView.getText().toString();
 
-                // The record is fetched again by LIKE on the four displayed texts, not by index.
-                // Only the first row returned is used.
+                // The record is fetched again by LIKE on the four whole displayed texts, not by
+                // index, so a branch whose name stands inside another's is itself found. Only the
+                // first row returned is used.
                 Cursor cursor = activity.getContentResolver().query(
                         IfscContract.BRANCH_URI,
                         null,
                         "bank like ? and state like ? and city like ? and branch like ?",
-                        new String[]{h2_2.m("%", bank, "%"), h2_2.m("%", state, "%"), h2_2.m("%", city, "%"), h2_2.m("%", branch, "%")},
+                        new String[]{bank, state, city, branch},
                         null);
 
                 if (activity.detailUri != null) {
@@ -121,7 +120,13 @@ public final class LocationPickCallback implements OnItemPickedListener {
 
                         }
 
+                        activity.favoriteCursor.close();
+
                     }
+                }
+
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 return;
@@ -144,13 +149,13 @@ public final class LocationPickCallback implements OnItemPickedListener {
                 String bank = activity1.bankView.getText().toString();
                 String state = activity1.stateView.getText().toString();
 
-                // Cities are filtered by LIKE on the bank and state texts. Each returned row adds
-                // one list entry, duplicates included.
+                // Cities are filtered by LIKE on the whole bank and state texts. Each returned row
+                // adds one list entry, duplicates included.
                 Cursor cursor = activity1.getContentResolver().query(
                         IfscContract.CITY_URI,
                         columns,
                         "bank like ? and state like ?",
-                        new String[]{h2_2.m("%", bank, "%"), h2_2.m("%", state, "%")},
+                        new String[]{bank, state},
                         null);
 
                 ArrayList<String> cities = new ArrayList<>();
@@ -166,6 +171,8 @@ public final class LocationPickCallback implements OnItemPickedListener {
                     cursor.moveToNext();
 
                 }
+
+                cursor.close();
 
                 // A new picker replaces the earlier one on every state pick, so changing the state
                 // rebuilds the city list. Its picks go to BankPickCallback kind 1, which builds

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -115,6 +116,7 @@ public class SearchByBankTest {
     public void favouriteTogglesAndAPickShowsWhatTheStoreSays() {
         pick("Kaveri Bank", "Maharashtra", "Mumbai", "Andheri East");
         SearchScreens.togglesFavourite(screen, screen.favoriteButton);
+        assertTrue(screen.favoriteCursor.isClosed());
         screen.favoriteButton.performClick();
         screen.findViewById(R.id.view_branch).performClick();
         tap("Fort");
@@ -122,6 +124,21 @@ public class SearchByBankTest {
         screen.findViewById(R.id.view_branch).performClick();
         tap("Andheri East");
         SearchScreens.assertIcon(R.drawable.ic_action_favorite, screen.favoriteButton);
+        assertTrue(screen.favoriteCursor.isClosed());
+    }
+
+    @Test
+    public void aCityOrBranchNameInsideAnotherPicksOnlyItsOwnRows() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(screen.getDatabasePath("ifsc.sqlite").getPath(), null, 0);
+        db.execSQL("insert into branches select 13, bank, 'KAVB0000103', micr_code, 'Andheri', address, contact,"
+                + " city, district, state from branches where _id = 2");
+        db.execSQL("insert into branches select 14, bank, 'KAVB0000401', micr_code, 'Vashi', address, contact,"
+                + " 'Navi Mumbai', district, state from branches where _id = 2");
+        db.close();
+        pick("Kaveri Bank", "Maharashtra", "Mumbai");
+        assertEquals(Arrays.asList("Fort", "Andheri East", "Andheri"), rows());
+        tap("Andheri");
+        assertEquals("KAVB0000103", screen.ifscText.getText().toString());
     }
 
     @Test
