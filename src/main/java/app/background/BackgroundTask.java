@@ -140,6 +140,7 @@ public final class BackgroundTask extends AsyncTask {
                     arrayList.add(cursor.getString(cursor.getColumnIndexOrThrow("ifsc")));
                     searchByIFSCActivity.searchCursor.moveToNext();
                 }
+                searchByIFSCActivity.searchCursor.close();
                 return searchByIFSCActivity.suggestions;
             case 3:
                 try {
@@ -174,6 +175,7 @@ public final class BackgroundTask extends AsyncTask {
                     universalSearchActivity.results.add(new IfscRecord(universalSearchActivity.bankName, query.getString(query.getColumnIndexOrThrow("address")), universalSearchActivity.branch, universalSearchActivity.ifsc, universalSearchActivity.micr, universalSearchActivity.state, universalSearchActivity.district, universalSearchActivity.city, universalSearchActivity.contact, universalSearchActivity.query, universalSearchActivity.id));
                     query.moveToNext();
                 }
+                query.close();
                 return universalSearchActivity.results;
         }
     }

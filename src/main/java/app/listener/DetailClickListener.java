@@ -109,9 +109,10 @@ public final class DetailClickListener implements View.OnClickListener {
 
             default: {
 
-                // The fields are joined with raw spaces and no encoding. For example, bank A,
-                // branch B and city C give q=A B C.
-                String mapUri = "http://maps.google.com/maps?q=" + activity.bankName + " " + activity.branchName + " " + activity.cityName;
+                // The fields are joined with spaces and encoded as one query value, so an
+                // ampersand, hash or question mark stays in it. For example, bank A, branch B and
+                // city C give q=A%20B%20C.
+                String mapUri = "http://maps.google.com/maps?q=" + Uri.encode(activity.bankName + " " + activity.branchName + " " + activity.cityName);
 
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mapUri)));
 

@@ -111,7 +111,7 @@ public final class SearchByBankClickListener implements View.OnClickListener {
 
                 // If no row exists, a full copy of the branch fields is inserted with flag 1.
                 // Otherwise the row is deleted. The icon and the toast follow whichever branch
-                // ran.
+                // ran. The cursor is closed once counted.
                 if (activity.favoriteCursor.getCount() == 0) {
 
                     ContentValues contentValues = new ContentValues();
@@ -143,6 +143,8 @@ public final class SearchByBankClickListener implements View.OnClickListener {
                     messageId = R.string.text_RemoveFromFavorites;
 
                 }
+
+                activity.favoriteCursor.close();
 
                 Toast.makeText(activity, activity.getString(messageId), Toast.LENGTH_SHORT).show();
 

@@ -134,6 +134,8 @@ public final class SearchByIFSCClickListener implements View.OnClickListener {
 
                 }
 
+                cursor.close();
+
                 Toast.makeText(activity3, string, Toast.LENGTH_SHORT).show();
 
             }

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,13 @@ public class HomeScreenTest {
         new TaskRunnable(new TaskRunnable(timer, 12), 11).run();
         assertEquals(home.slideInAnimation, home.findViewById(R.id.quote_second).getAnimation());
         assertEquals(home.slideOutAnimation, home.findViewById(R.id.quote_first).getAnimation());
+    }
+
+    @Test
+    public void destroyCancelsTheQuoteTimer() throws Exception {
+        MainActivity home = home();
+        home.onDestroy();
+        assertThrows(IllegalStateException.class, () -> home.timer.schedule(new b0_2(home), 0));
     }
 
     @Test

@@ -174,6 +174,7 @@ public class DetailActivity extends AppCompatActivity  {
         // whether the count is zero.
         Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
         int rowsCount = cursor.getCount();
+        cursor.close();
         if (rowsCount == 0) {
             favouriteMenuItem.setIcon(2131230840);
         } else {
@@ -194,6 +195,7 @@ public class DetailActivity extends AppCompatActivity  {
             // Toggle the favourite state of this branch.
             Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
             int rowsCount = cursor.getCount();
+            cursor.close();
             if (rowsCount == 0) {
                 String bank = bankName;
                 String ifsc = ifscCode;

@@ -149,6 +149,7 @@ public class FavouriteActivity extends AppCompatActivity implements LoaderManage
             // listener, after confirmation.
             Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null);
             int listSize = cursor.getCount();
+            cursor.close();
 
             if (listSize == 0) {
                 emptyView.setVisibility(View.VISIBLE);

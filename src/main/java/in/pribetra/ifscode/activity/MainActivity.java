@@ -65,6 +65,7 @@ public class MainActivity extends AppCompatActivity {
     public List quotes;
     public AdView adView;
     public FrameLayout adContainer;
+    public Timer timer;
 
     /**
      * Adds the About dialog fragment under the tag "FullScreenDialog" in a new transaction, with
@@ -108,10 +109,10 @@ public class MainActivity extends AppCompatActivity {
 
         quotes = Arrays.asList(getResources().getStringArray(2130903040));
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new b0_2(this);
         // First run after 2 s, then every 4 s. Timer runs its task on its own thread, not the main
-        // thread.
+        // thread, until onDestroy cancels it.
         timer.schedule(task, 2000, 4000);
 
         thirdOptionLayout.setOnClickListener(new MainNavListener(this, 4));
@@ -123,6 +124,7 @@ public class MainActivity extends AppCompatActivity {
         String bankRow = null;
         if (cursor != null) {
             bankRow = String.valueOf(cursor.getCount());
+            cursor.close();
         }
 
         String[] projection = {"_id", "bank"};
@@ -132,6 +134,7 @@ public class MainActivity extends AppCompatActivity {
         String branchRow = null;
         if (cursor2 != null) {
             branchRow = String.valueOf(cursor2.getCount());
+            cursor2.close();
         }
 
         TickerView tv_0 = findViewById(2131362058);
@@ -256,6 +259,12 @@ public class MainActivity extends AppCompatActivity {
             // Writes the count and the first-launch time together, asynchronously.
             editor.apply();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -120,6 +120,7 @@ public class SearchByBankActivity extends AppCompatActivity {
                     .getColumnIndexOrThrow("bank")));
             cursor.moveToNext();
         }
+        cursor.close();
         bankPicker = new SearchableListDialog(SearchByBankActivity.this, data,
                 getString(R.string.select_your_bank),
                 getString(R.string.string_cancel));

@@ -110,6 +110,9 @@ public class SearchByIFSCActivity extends AppCompatActivity {
             if (cursor == null || !cursor.moveToFirst()) {
                 // Reached for a null cursor or zero rows; fields and detailIntent from an earlier
                 // search stay as they were.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 Toast.makeText(context, context.getString(R.string.no_result_found),
                         Toast.LENGTH_SHORT).show();
                 return;
@@ -139,6 +142,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
                     .getColumnIndexOrThrow("contact"));
             context.address = cursor.getString(cursor
                     .getColumnIndexOrThrow("address"));
+            cursor.close();
 
             context.ifscText.setText(context.ifscCode);
             context.bankText.setText(context.bankName);
@@ -165,6 +169,7 @@ public class SearchByIFSCActivity extends AppCompatActivity {
                     context.COLUMNS, "_id=?",
                     new String[]{context.recordId}, null);
             int appListCount = context.favoriteCursor.getCount();
+            context.favoriteCursor.close();
             if (appListCount == 0) {
                 context.favoriteButton.setImageResource(R.drawable.ic_action_not_favorite);
             } else {

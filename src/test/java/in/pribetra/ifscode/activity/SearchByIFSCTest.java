@@ -62,6 +62,7 @@ public class SearchByIFSCTest {
         screen.findViewById(R.id.content).performClick();
         assertEquals("NARB0001001 Narmada Bank Sitabuldi", shown());
         SearchScreens.assertIcon(R.drawable.ic_action_favorite, screen.favoriteButton);
+        assertTrue(screen.favoriteCursor.isClosed());
         for (int row : new int[]{R.id.ifsc_title, R.id.bank_title, R.id.branch_title, R.id.imageView_action,
                 R.id.l1, R.id.l2, R.id.l3}) {
             assertTrue(screen.findViewById(row).isShown());
@@ -83,6 +84,7 @@ public class SearchByIFSCTest {
         SearchScreens.copies(screen, R.id.l2);
         SearchScreens.shares(screen, R.id.l3);
         SearchScreens.togglesFavourite(screen, screen.favoriteButton);
+        assertTrue(screen.favoriteCursor.isClosed());
         SearchScreens.opensDetails(screen, R.id.l1);
     }
 
