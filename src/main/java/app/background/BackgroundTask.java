@@ -42,6 +42,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
+import in.pribetra.ifscode.R;
 
 // Runs one of several background jobs; caseId selects the job and target is the object it works on.
 public final class BackgroundTask extends AsyncTask {
@@ -242,11 +243,11 @@ public final class BackgroundTask extends AsyncTask {
                 StringBuilder sb = new StringBuilder();
                 // Text is string resource, space, result count, space, second string resource. It
                 // is set whether or not any results were found.
-                sb.append(universalSearchActivity.getString(2131820620));
+                sb.append(universalSearchActivity.getString(R.string.found_prefix));
                 sb.append(" ");
                 sb.append(resultList.size());
                 sb.append(" ");
-                sb.append(universalSearchActivity.getString(2131820669));
+                sb.append(universalSearchActivity.getString(R.string.found_suffix));
                 textView.setText(sb.toString());
                 universalSearchActivity.resultsAdapter.notifyDataSetChanged();
                 return;

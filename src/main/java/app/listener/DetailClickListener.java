@@ -87,7 +87,7 @@ public final class DetailClickListener implements View.OnClickListener {
 
                 }
 
-                Toast.makeText(activity, activity.getString(2131820638), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.text_MicrCopied), Toast.LENGTH_SHORT).show();
 
                 return;
 

@@ -49,7 +49,7 @@ public final class LocationPickCallback implements OnItemPickedListener {
                 activity.detailUri = ContentUris.withAppendedId(IfscContract.CONTENT_URI, (long) index);
 
                 // reveal the result section
-                activity.findViewById(2131361794).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.result_section).setVisibility(View.VISIBLE);
 
                 String bank = activity.bankView.getText().toString();
                 String state = activity.stateView.getText().toString();

@@ -16,6 +16,7 @@ import androidx.fragment.app.o_2;
 import app.config.AppConfig;
 
 import in.pribetra.ifscode.activity.MainActivity;
+import in.pribetra.ifscode.R;
 
 /**
  * About dialog with a rate button; unlike RateDialogFragment it writes no preferences, and its
@@ -32,15 +33,15 @@ public class AboutDialogFragment extends j_2 {
         final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        dialogView = inflater.inflate(2131558442, container, false);
+        dialogView = inflater.inflate(R.layout.dialog_update, container, false);
 
-        TextView rateButton = dialogView.findViewById(2131362082);
-        TextView changelogTitle = dialogView.findViewById(2131362069);
-        TextView changelogBody = dialogView.findViewById(2131362072);
+        TextView rateButton = dialogView.findViewById(R.id.button_rate);
+        TextView changelogTitle = dialogView.findViewById(R.id.changelog_title);
+        TextView changelogBody = dialogView.findViewById(R.id.changelog_body);
         // The close button reuses the id of the rate dialog's later button, looked up here in a
         // different layout.
-        TextView closeButton = dialogView.findViewById(2131362083);
-        ImageView closeIcon = dialogView.findViewById(2131361934);
+        TextView closeButton = dialogView.findViewById(R.id.button_later);
+        ImageView closeIcon = dialogView.findViewById(R.id.close_icon);
 
         changelogTitle.setText(AppConfig.version);
         // Parsed as HTML so AppConfig.releaseNotes can carry markup.

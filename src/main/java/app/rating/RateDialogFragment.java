@@ -17,6 +17,7 @@ import androidx.fragment.app.j_2;
 import androidx.fragment.app.o_2;
 
 import in.pribetra.ifscode.activity.MainActivity;
+import in.pribetra.ifscode.R;
 
 /**
  * Rating prompt backed by the "apprater" preferences file; each button's behaviour lives in
@@ -54,12 +55,12 @@ public class RateDialogFragment extends j_2 {
         final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        dialogView = inflater.inflate(2131558441, container, false);
+        dialogView = inflater.inflate(R.layout.dialog_rate, container, false);
 
-        TextView rateButton = dialogView.findViewById(2131362082);
-        TextView laterButton = dialogView.findViewById(2131362083);
-        TextView noThanksButton = dialogView.findViewById(2131362078);
-        ImageView closeButton = dialogView.findViewById(2131361934);
+        TextView rateButton = dialogView.findViewById(R.id.button_rate);
+        TextView laterButton = dialogView.findViewById(R.id.button_later);
+        TextView noThanksButton = dialogView.findViewById(R.id.button_no_thanks);
+        ImageView closeButton = dialogView.findViewById(R.id.close_icon);
 
         // Codes must match the switch in RateDialogClickListener; the close icon's 3 falls into
         // its default branch.

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import listeners.ItemClickDispatcher;
 
 import picker.OnItemPickedListener;
+import in.pribetra.ifscode.R;
 
 public final class SearchableListDialog {
 
@@ -59,14 +60,14 @@ public final class SearchableListDialog {
     public final void show() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        View dialogView = this.activity.getLayoutInflater().inflate(2131558465, null);
+        View dialogView = this.activity.getLayoutInflater().inflate(R.layout.dialog_searchable_list, null);
 
-        final TextView popupTitle = (TextView) dialogView.findViewById(2131361894);
-        final TextView popupMessage = (TextView) dialogView.findViewById(2131362021);
+        final TextView popupTitle = dialogView.findViewById(R.id.list_title);
+        final TextView popupMessage = dialogView.findViewById(R.id.list_message);
         popupTitle.setText(this.title);
         popupMessage.setText(this.message);
-        final ListView list = (ListView) dialogView.findViewById(2131361945);
-        final EditText input = (EditText) dialogView.findViewById(2131361988);
+        final ListView list = dialogView.findViewById(R.id.list_items);
+        final EditText input = dialogView.findViewById(R.id.list_search);
         // focusSearch and cancelable are read here, so set them before calling show().
         if (this.focusSearch) {
             input.requestFocus();
@@ -75,7 +76,7 @@ public final class SearchableListDialog {
 
         // Filtering works on the adapter's own copy, so the list shown narrows while items keeps
         // its contents.
-        final ArrayAdapter adapter = new ArrayAdapter<>(this.activity, 2131558466, this.items);
+        final ArrayAdapter adapter = new ArrayAdapter<>(this.activity, R.layout.item_searchable_list, this.items);
         list.setAdapter(adapter);
         builder.setView(dialogView);
         this.dialog = builder.create();

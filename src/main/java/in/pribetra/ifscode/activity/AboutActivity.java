@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import listener.AboutClickListener;
+import in.pribetra.ifscode.R;
 
 /**
  * About screen. One listener type serves five views, told apart by the index 0 to 4 passed with
@@ -31,36 +32,36 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_about);
 
-        Toolbar toolbar = findViewById(2131362063);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().z();
-        getSupportActionBar().setTitle(getString(2131820572));
+        getSupportActionBar().setTitle(getString(R.string.about_title));
 
-        TextView versionText = findViewById(2131362050);
+        TextView versionText = findViewById(R.id.about_version);
         // The version is a literal, not read from the package, so it has to be edited by hand for
         // each release.
         String version = "1.30.0";
         versionText.setText(version);
 
-        TextView contact = findViewById(2131362056);
+        TextView contact = findViewById(R.id.about_contact);
         // Indices must stay in step with the branches in AboutClickListener; reusing a number
         // gives two views the same action.
         contact.setOnClickListener(new AboutClickListener(this, 0));
 
-        LinearLayout licensesLayout = findViewById(2131362014);
+        LinearLayout licensesLayout = findViewById(R.id.about_licences);
         licensesLayout.setOnClickListener(new AboutClickListener(this, 1));
 
-        LinearLayout creditsLayout = findViewById(2131361979);
+        LinearLayout creditsLayout = findViewById(R.id.about_credits);
         creditsLayout.setOnClickListener(new AboutClickListener(this, 2));
 
-        LinearLayout privacyPolicyLayout = findViewById(2131362091);
+        LinearLayout privacyPolicyLayout = findViewById(R.id.about_privacy);
         privacyPolicyLayout.setOnClickListener(new AboutClickListener(this, 3));
 
-        TextView rateLayout = findViewById(2131362079);
+        TextView rateLayout = findViewById(R.id.about_rate);
         rateLayout.setOnClickListener(new AboutClickListener(this, 4));
     }
 }

@@ -23,6 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import in.pribetra.ifscode.R;
 
 /**
  * Shows one branch taken from intent extras, renders the share text as a QR code, and adds or
@@ -68,30 +69,30 @@ public class DetailActivity extends AppCompatActivity  {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_detail);
 
-        Toolbar toolbar = findViewById(2131362063);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().z();
-        getSupportActionBar().setTitle(getString(2131820630));
+        getSupportActionBar().setTitle(getString(R.string.detail_title));
 
-        bankText = findViewById(2131362070);
-        ifscText = findViewById(2131362080);
-        micrText = findViewById(2131362081);
-        branchText = findViewById(2131362071);
-        stateText = findViewById(2131362085);
-        districtText = findViewById(2131362077);
-        cityText = findViewById(2131362073);
-        contactText = findViewById(2131362074);
-        addressText = findViewById(2131362068);
-        qrImage = findViewById(2131361977);
-        shareButton = findViewById(2131362013);
-        firstActionIcon = findViewById(2131361898);
-        secondActionIcon = findViewById(2131361899);
-        thirdActionIcon = findViewById(2131361905);
-        fourthActionIcon = findViewById(2131361957);
+        bankText = findViewById(R.id.detail_bank);
+        ifscText = findViewById(R.id.detail_ifsc);
+        micrText = findViewById(R.id.detail_micr);
+        branchText = findViewById(R.id.detail_branch);
+        stateText = findViewById(R.id.detail_state);
+        districtText = findViewById(R.id.detail_district);
+        cityText = findViewById(R.id.detail_city);
+        contactText = findViewById(R.id.detail_contact);
+        addressText = findViewById(R.id.detail_address);
+        qrImage = findViewById(R.id.qr_image);
+        shareButton = findViewById(R.id.share);
+        firstActionIcon = findViewById(R.id.copy_ifsc);
+        secondActionIcon = findViewById(R.id.copy_micr);
+        thirdActionIcon = findViewById(R.id.dial);
+        fourthActionIcon = findViewById(R.id.map);
 
         intent = getIntent();
 
@@ -109,12 +110,12 @@ public class DetailActivity extends AppCompatActivity  {
         address = intent.getStringExtra("address");
         // Built once, before the listeners and the QR code use it: one "label: value" line per
         // field, joined by newlines, with no trailing newline.
-        shareText = getString(2131820577) + ": " + bankName + "\n"
-                + getString(2131820580) + ": " + branchName + "\n"
-                + getString(2131820628) + ": " + ifscCode + "\n"
-                + getString(2131820637) + ": " + micrCode + "\n"
-                + getString(2131820574) + ": " + address + "\n"
-                + getString(2131820603) + ": " + contactNumber;
+        shareText = getString(R.string.text_shareNameHeader) + ": " + bankName + "\n"
+                + getString(R.string.text_shareBranchHeader) + ": " + branchName + "\n"
+                + getString(R.string.text_shareIFSCHeader) + ": " + ifscCode + "\n"
+                + getString(R.string.text_shareMICRHeader) + ": " + micrCode + "\n"
+                + getString(R.string.text_shareAddressHeader) + ": " + address + "\n"
+                + getString(R.string.text_shareContactHeader) + ": " + contactNumber;
 
         shareButton.setOnClickListener(new DetailClickListener(this, 0));
         firstActionIcon.setOnClickListener(new DetailClickListener(this, 1));
@@ -167,18 +168,18 @@ public class DetailActivity extends AppCompatActivity  {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623936, menu);
+        getMenuInflater().inflate(R.menu.menu_detail, menu);
 
-        favouriteMenuItem = menu.findItem(2131361848);
+        favouriteMenuItem = menu.findItem(R.id.action_favourite);
         // A row with this _id means the branch is already a favourite, so the icon is chosen by
         // whether the count is zero.
         Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
         int rowsCount = cursor.getCount();
         cursor.close();
         if (rowsCount == 0) {
-            favouriteMenuItem.setIcon(2131230840);
+            favouriteMenuItem.setIcon(R.drawable.ic_action_not_favorite);
         } else {
-            favouriteMenuItem.setIcon(2131230839);
+            favouriteMenuItem.setIcon(R.drawable.ic_action_favorite);
         }
 
         return true;
@@ -191,7 +192,7 @@ public class DetailActivity extends AppCompatActivity  {
         // Up arrow closes the screen directly.
         if (id == android.R.id.home) {
             finish();
-        } else if (id == 2131361848) {
+        } else if (id == R.id.action_favourite) {
             // Toggle the favourite state of this branch.
             Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, projection, "_id=?", new String[]{rowId}, null);
             int rowsCount = cursor.getCount();
@@ -223,11 +224,11 @@ public class DetailActivity extends AppCompatActivity  {
                 values.put("flag", 1);
                 getContentResolver().insert(FavoritesContract.CONTENT_URI, values);
 
-                Toast.makeText(this, getString(2131820573), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.text_AddToFavorites), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             } else {
                 getContentResolver().delete(FavoritesContract.CONTENT_URI, "_id = ?", new String[]{rowId});
-                Toast.makeText(this, getString(2131820668), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.text_RemoveFromFavorites), Toast.LENGTH_SHORT).show();
                 invalidateOptionsMenu();
             }
         }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import adapter.FavouriteAdapter;
 import app.model.IfscRecord;
 import favorites.FavoritesContract;
+import in.pribetra.ifscode.R;
 
 /**
  * Lists favourite branches through loader id 101. The adapter starts on an empty list and is
@@ -50,16 +51,16 @@ public class FavouriteActivity extends AppCompatActivity implements LoaderManage
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_favourite);
 
-        Toolbar toolbar = findViewById(2131362063);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setTitle(getString(2131820617));
+        setTitle(getString(R.string.favourites_title));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().z();
 
-        recyclerView = findViewById(2131361916);
-        emptyView = findViewById(2131361959);
+        recyclerView = findViewById(R.id.favourites_list);
+        emptyView = findViewById(R.id.empty_view);
         favourites = new ArrayList();
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
@@ -137,14 +138,14 @@ public class FavouriteActivity extends AppCompatActivity implements LoaderManage
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.menu_favourite, menu);
 
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131361846) {
+        if (item.getItemId() == R.id.action_delete) {
             // With zero rows the action only shows a toast. Otherwise the delete runs from the Yes
             // listener, after confirmation.
             Cursor cursor = getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null);

@@ -85,16 +85,16 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558432);
+        setContentView(R.layout.activity_main);
 
         // Static, and set on every create. Code reading it before the first create sees null.
         packageName = getApplicationContext().getPackageName();
 
-        firstOptionLayout = findViewById(2131361989);
-        secondOptionLayout = findViewById(2131361990);
-        firstOptionIcon = findViewById(2131361878);
-        secondOptionIcon = findViewById(2131361880);
-        thirdOptionLayout = findViewById(2131362088);
+        firstOptionLayout = findViewById(R.id.option_bank);
+        secondOptionLayout = findViewById(R.id.option_ifsc);
+        firstOptionIcon = findViewById(R.id.icon_favourites);
+        secondOptionIcon = findViewById(R.id.icon_about);
+        thirdOptionLayout = findViewById(R.id.option_quick);
 
         firstOptionLayout.setOnClickListener(new MainNavListener(this, 0));
         secondOptionLayout.setOnClickListener(new MainNavListener(this, 1));
@@ -104,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
         slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
         slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
 
-        bankCountView = findViewById(2131362075);
-        branchCountView = findViewById(2131362076);
+        bankCountView = findViewById(R.id.quote_first);
+        branchCountView = findViewById(R.id.quote_second);
 
         quotes = Arrays.asList(getResources().getStringArray(2130903040));
 
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
             cursor2.close();
         }
 
-        TickerView tv_0 = findViewById(2131362058);
+        TickerView tv_0 = findViewById(R.id.ticker_branches);
 
         tv_0.setAnimationInterpolator(new DecelerateInterpolator(3));
         // The character list holds only digits. Setting zeros first gives the animation a start
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 
         tv_0.setText(bankRow);
 
-        TickerView tv_1 = findViewById(2131362057);
+        TickerView tv_1 = findViewById(R.id.ticker_banks);
 
         tv_1.setAnimationInterpolator(new DecelerateInterpolator(3));
 
@@ -164,9 +164,9 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, listener);
 
         adView = new AdView(this);
-        adContainer = findViewById(2131361858);
+        adContainer = findViewById(R.id.ad_container);
         adView = new AdView(this);
-        adContainer.addView(adView); adView.setAdUnitId(getResources().getString(2131820579));
+        adContainer.addView(adView); adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         backPressedOnce = true;
-        Toast.makeText(this, getResources().getString(2131820661), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getResources().getString(R.string.press_back_again), Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new TaskRunnable(this,  10), 2000);
     }
 }
