@@ -21,7 +21,6 @@ import com.google.android.gms.internal.ads.gm;
 import com.google.android.gms.internal.ads.l6;
 import com.google.android.gms.internal.ads.r3_2;
 import com.google.android.gms.internal.ads.s3_2;
-import com.google.android.gms.internal.measurement.h2_2;
 
 import in.pribetra.ifscode.activity.MainActivity;
 import in.pribetra.ifscode.activity.SearchByIFSCActivity;
@@ -97,7 +96,7 @@ public final class BackgroundTask extends AsyncTask {
                         K9.r("Unable to process ad data", e);
                     }
                 }
-                return h2_2.h(adLoader.getHashKey(), "#", uri.getEncodedQuery());
+                return adLoader.getHashKey() + "#" + uri.getEncodedQuery();
             case 1:
                 try {
                     // Requests the Hindi listing only when the default locale's ISO3 language is
@@ -159,7 +158,7 @@ public final class BackgroundTask extends AsyncTask {
                 UniversalSearchActivity universalSearchActivity = (UniversalSearchActivity) this.target;
                 // Nine arguments, one per ? in the selection and in the same order. Adding a
                 // column to the selection needs another argument.
-                Cursor query = universalSearchActivity.getContentResolver().query(IfscContract.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%"), h2_2.i(new StringBuilder("%"), universalSearchActivity.query, "%")}, null);
+                Cursor query = universalSearchActivity.getContentResolver().query(IfscContract.CONTENT_URI, null, "bank like ? or ifsc like ? or micr_code like ? or branch like ? or state like ? or district like ? or city like ? or address like ? or contact like ?", new String[]{"%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%", "%" + universalSearchActivity.query + "%"}, null);
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
                     universalSearchActivity.id = query.getString(query.getColumnIndexOrThrow("_id"));

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.util.Log;
 
-import com.google.ads.mediation.d_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,7 +72,7 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     /**
      * object is the loaded InterstitialAd. It is stored on the owner before its callback is set.
-     * d_2 receives this listener plus 1, 2 or 3, matching activityIndex 0, 1 and other.
+     * InterstitialContentCallback receives this listener plus 1, 2 or 3, matching activityIndex 0, 1 and other.
      */
     @Override
     public final void onAdLoaded(InterstitialAd object) {
@@ -92,7 +91,7 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
                 Log.i("SearchByBankActivity", "onAdLoaded");
 
-                interstitialAd.setFullScreenContentCallback(new d_2(this, 1));
+                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this, 1));
 
                 return;
 
@@ -106,7 +105,7 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
                 Log.i("SearchByIFSCActivity", "onAdLoaded");
 
-                interstitialAd2.setFullScreenContentCallback(new d_2(this, 2));
+                interstitialAd2.setFullScreenContentCallback(new InterstitialContentCallback(this, 2));
 
                 return;
 
@@ -120,7 +119,7 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
                 Log.i("UniversalSearchActivity", "onAdLoaded");
 
-                interstitialAd3.setFullScreenContentCallback(new d_2(this, 3));
+                interstitialAd3.setFullScreenContentCallback(new InterstitialContentCallback(this, 3));
 
         }
 

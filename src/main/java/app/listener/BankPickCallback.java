@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
 
 import app.rating.SearchableListDialog;
 import in.pribetra.ifscode.R;
@@ -53,7 +52,7 @@ public final class BankPickCallback implements OnItemPickedListener {
                 Cursor cursor = activity.getContentResolver().query(IfscContract.STATE_URI,
                         new String[]{"_id", "bank", "state"},
                         "bank like ?",
-                        new String[]{h2_2.g(activity.bankView.getText().toString(), "%")},
+                        new String[]{activity.bankView.getText().toString() + "%"},
                         null);
 
                 ArrayList<String> states = new ArrayList<>();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.lo;
 
 import compat.ClickDispatcher;
 
@@ -71,7 +70,7 @@ public final class SearchableListDialog {
         // focusSearch and cancelable are read here, so set them before calling show().
         if (this.focusSearch) {
             input.requestFocus();
-            input.postDelayed(new lo(this, input, 26, false), 200L);
+            input.postDelayed(new ShowKeyboardRunnable(this, input), 200L);
         }
 
         // Filtering works on the adapter's own copy, so the list shown narrows while items keeps

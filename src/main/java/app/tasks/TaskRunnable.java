@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.gms.internal.measurement.h2_2;
-import com.onesignal.b0_2;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
 
 import i0.m_2;
@@ -102,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                         // Completion of the delegate's future is forwarded by the listener on the
                         // background executor. This method returns without setting a result.
                         if (constraintTracker.a(worker.getId().toString())) {
-                            n_2.e().a(ConstraintTrackingWorker.x, h2_2.l("Constraints met for delegate ", className));
+                            n_2.e().a(ConstraintTrackingWorker.x, "Constraints met for delegate " + className);
                             try {
                                 I1.a_2 future = worker.w.startWork();
                                 future.b(new v0.a_2(worker, 0, future), worker.getBackgroundExecutor());
@@ -111,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                             catch (Throwable throwable) {
                                 n_2 logger = n_2.e();
                                 String tag = ConstraintTrackingWorker.x;
-                                logger.a(tag, h2_2.m("Delegated worker ", className, " threw exception in startWork."), throwable);
+                                logger.a(tag, "Delegated worker " + className + " threw exception in startWork.", throwable);
                                 // Under lock t, a set u turns the startWork exception into a retry
                                 // instead of a failure.
                                 synchronized (worker.t) {
@@ -126,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         // Unmet constraints never start the delegate. They only request a retry.
-                        n_2.e().a(ConstraintTrackingWorker.x, h2_2.m("Constraints not met for delegate ", className, ". Requesting retry."));
+                        n_2.e().a(ConstraintTrackingWorker.x, "Constraints not met for delegate " + className + ". Requesting retry.");
                         worker.v.k(new i0.k_2());
                         return;
                     }
@@ -144,11 +142,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 // Shows the next quote and advances the shared index, wrapping at the end
-                b0_2 holder = (b0_2) ((TaskRunnable) this.target).target;
-                MainActivity activity = (MainActivity) holder.p;
+                QuoteTimerTask holder = (QuoteTimerTask) ((TaskRunnable) this.target).target;
+                MainActivity activity = holder.activity;
                 // A one-element array, so the advanced index persists across runs that share this
                 // holder.
-                int[] index = (int[]) holder.o;
+                int[] index = holder.quoteIndex;
                 activity.branchCountView.startAnimation(activity.slideInAnimation);
                 activity.branchCountView.setVisibility(0);
                 activity.bankCountView.startAnimation(activity.slideOutAnimation);

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import app.background.BackgroundTask;
 import app.config.AppConfig;
+import app.tasks.QuoteTimerTask;
 import app.tasks.TaskRunnable;
 
 import com.google.android.gms.ads.AdView;
-import com.onesignal.b0_2;
 
 import in.pribetra.ifscode.activity.AboutActivity;
 import in.pribetra.ifscode.activity.FavouriteActivity;
@@ -93,7 +93,7 @@ public class HomeScreenTest {
     public void quoteTimerShowsNextAndCurrentQuoteSlidingAndWraps() throws Exception {
         MainActivity home = home();
         List<String> quotes = Arrays.asList(home.getResources().getStringArray(R.array.quotes));
-        b0_2 timer = new b0_2(home);
+        QuoteTimerTask timer = new QuoteTimerTask(home);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i <= quotes.size(); i++) {
             timer.run();
@@ -113,7 +113,7 @@ public class HomeScreenTest {
     public void destroyCancelsTheQuoteTimer() throws Exception {
         MainActivity home = home();
         home.onDestroy();
-        assertThrows(IllegalStateException.class, () -> home.timer.schedule(new b0_2(home), 0));
+        assertThrows(IllegalStateException.class, () -> home.timer.schedule(new QuoteTimerTask(home), 0));
     }
 
     @Test

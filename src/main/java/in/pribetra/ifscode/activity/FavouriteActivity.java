@@ -1,7 +1,5 @@
 package in.pribetra.ifscode.activity;
 
-import T0.g_2;
-
 import android.app.AlertDialog;
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -17,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +24,8 @@ import adapter.FavouriteAdapter;
 import app.model.IfscRecord;
 import favorites.FavoritesContract;
 import in.pribetra.ifscode.R;
+import listener.DeleteFavouritesListener;
+import listener.FavouriteItemListener;
 
 /**
  * Lists favourite branches through loader id 101. The adapter starts on an empty list and is
@@ -76,7 +75,7 @@ public class FavouriteActivity extends AppCompatActivity implements LoaderManage
             recyclerView.setVisibility(View.VISIBLE);
         }
 
-        adapter = new FavouriteAdapter(favourites, new A_2(this));
+        adapter = new FavouriteAdapter(favourites, new FavouriteItemListener(this));
 
         // Start the favourites loader (id 101) or reattach to the running one.
         getLoaderManager().initLoader(101, null, this);
@@ -161,7 +160,7 @@ public class FavouriteActivity extends AppCompatActivity implements LoaderManage
                 alertDialog.setTitle("Delete Favorites");
                 alertDialog.setMessage("Are you sure you want to delete?");
 
-                g_2 deleteListener = new g_2(this, 4);
+                DeleteFavouritesListener deleteListener = new DeleteFavouritesListener(this);
 
                 alertDialog.setPositiveButton(android.R.string.yes, deleteListener);
 

@@ -1,6 +1,7 @@
 package in.pribetra.ifscode.activity;
 
 import app.background.BackgroundTask;
+import app.tasks.QuoteTimerTask;
 import app.tasks.TaskRunnable;
 
 import android.content.Context;
@@ -30,7 +31,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.b0_2;
 import com.robinhood.ticker.TickerView;
 
 import in.pribetra.ifscode.R;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         quotes = Arrays.asList(getResources().getStringArray(2130903040));
 
         timer = new Timer();
-        TimerTask task = new b0_2(this);
+        TimerTask task = new QuoteTimerTask(this);
         // First run after 2 s, then every 4 s. Timer runs its task on its own thread, not the main
         // thread, until onDestroy cancels it.
         timer.schedule(task, 2000, 4000);

@@ -1,4 +1,4 @@
-package T0;
+package listener;
 
 import android.content.DialogInterface;
 
@@ -8,11 +8,11 @@ import in.pribetra.ifscode.activity.FavouriteActivity;
 /**
  * The "Yes" button of the favourites' delete dialog: deletes every favourite and reloads the list.
  */
-public final class g_2 implements DialogInterface.OnClickListener {
+public final class DeleteFavouritesListener implements DialogInterface.OnClickListener {
 
     public final FavouriteActivity activity;
 
-    public g_2(FavouriteActivity activity, int kind) {
+    public DeleteFavouritesListener(FavouriteActivity activity) {
         this.activity = activity;
     }
 

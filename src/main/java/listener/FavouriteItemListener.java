@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package listener;
 
 import android.content.Intent;
 
@@ -11,11 +11,11 @@ import in.pribetra.ifscode.activity.FavouriteActivity;
  * The favourites list's item listener: opens DetailActivity for the tapped favourite, with the
  * same extras as the search screens.
  */
-public final class A_2 implements ItemChangeListener {
+public final class FavouriteItemListener implements ItemChangeListener {
 
     public final FavouriteActivity activity;
 
-    public A_2(FavouriteActivity activity) {
+    public FavouriteItemListener(FavouriteActivity activity) {
         this.activity = activity;
     }
 

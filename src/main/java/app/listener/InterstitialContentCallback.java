@@ -1,11 +1,10 @@
-package com.google.ads.mediation;
+package app.listener;
 
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.listener.AdLoadListener;
 import in.pribetra.ifscode.activity.SearchByBankActivity;
 import in.pribetra.ifscode.activity.SearchByIFSCActivity;
 import in.pribetra.ifscode.activity.UniversalSearchActivity;
@@ -15,13 +14,13 @@ import in.pribetra.ifscode.activity.UniversalSearchActivity;
  * SearchByIFSCActivity, any other UniversalSearchActivity: once the ad is dismissed or fails to
  * show, that screen's interstitialAd is cleared, so it is shown once only.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
 
     public final AdLoadListener listener;
 
     public final int screen;
 
-    public d_2(AdLoadListener listener, int screen) {
+    public InterstitialContentCallback(AdLoadListener listener, int screen) {
         this.listener = listener;
         this.screen = screen;
     }

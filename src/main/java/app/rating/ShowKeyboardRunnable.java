@@ -1,21 +1,19 @@
-package com.google.android.gms.internal.ads;
+package app.rating;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.rating.SearchableListDialog;
-
 /**
  * Shows the soft keyboard for the searchable list's search field.
  */
-public final class lo implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
 
     public final SearchableListDialog dialog;
 
     public final EditText input;
 
-    public lo(SearchableListDialog dialog, EditText input, int kind, boolean forced) {
+    public ShowKeyboardRunnable(SearchableListDialog dialog, EditText input) {
         this.dialog = dialog;
         this.input = input;
     }
