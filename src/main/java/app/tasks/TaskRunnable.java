@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.Worker;
@@ -147,19 +148,19 @@ public final class TaskRunnable implements Runnable {
                 // A one-element array, so the advanced index persists across runs that share this
                 // holder.
                 int[] index = holder.quoteIndex;
-                activity.branchCountView.startAnimation(activity.slideInAnimation);
-                activity.branchCountView.setVisibility(0);
-                activity.bankCountView.startAnimation(activity.slideOutAnimation);
+                activity.secondQuoteView.startAnimation(activity.slideInAnimation);
+                activity.secondQuoteView.setVisibility(View.VISIBLE);
+                activity.firstQuoteView.startAnimation(activity.slideOutAnimation);
                 // The quotes list must be non-empty, or get throws. Example with 3 quotes: at
                 // index 2 the next text is quote 0, and the index resets to 0.
                 if (index[0] == activity.quotes.size() - 1) {
-                    activity.bankCountView.setText((CharSequence) activity.quotes.get(0));
+                    activity.firstQuoteView.setText((CharSequence) activity.quotes.get(0));
                 } else {
-                    activity.bankCountView.setText((CharSequence) activity.quotes.get(index[0] + 1));
+                    activity.firstQuoteView.setText((CharSequence) activity.quotes.get(index[0] + 1));
                 }
-                activity.branchCountView.setText((CharSequence) activity.quotes.get(index[0]));
-                // 4 is View.INVISIBLE, so the outgoing view hides after its animation starts.
-                activity.branchCountView.setVisibility(4);
+                activity.secondQuoteView.setText((CharSequence) activity.quotes.get(index[0]));
+                // The outgoing view hides after its animation starts.
+                activity.secondQuoteView.setVisibility(View.INVISIBLE);
                 if (index[0] == activity.quotes.size() - 1) {
                     index[0] = 0;
                     return;

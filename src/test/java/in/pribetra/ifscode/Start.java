@@ -71,13 +71,13 @@ public class Start {
         StorePageServer store = storePage();
         MainActivity home = follow(startLauncher());
         // The quote timer runs on its own thread: the first quote shows some seconds after start.
-        for (int i = 0; i < 100 && home.bankCountView.getText().length() == 0; i++) {
+        for (int i = 0; i < 100 && home.firstQuoteView.getText().length() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         System.out.println("Branches: " + ((TickerView) home.findViewById(R.id.ticker_branches)).getText());
         System.out.println("Banks: " + ((TickerView) home.findViewById(R.id.ticker_banks)).getText());
-        System.out.println("Quote: " + home.bankCountView.getText());
+        System.out.println("Quote: " + home.firstQuoteView.getText());
         stop(store);
     }
 }

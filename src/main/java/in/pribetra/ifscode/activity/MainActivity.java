@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout thirdOptionLayout;
     public Animation slideInAnimation;
     public Animation slideOutAnimation;
-    public TextView branchCountView;
-    public TextView bankCountView;
+    public TextView secondQuoteView;
+    public TextView firstQuoteView;
     public List quotes;
     public AdView adView;
     public FrameLayout adContainer;
@@ -104,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
         slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
         slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
 
-        bankCountView = findViewById(R.id.quote_first);
-        branchCountView = findViewById(R.id.quote_second);
+        firstQuoteView = findViewById(R.id.quote_first);
+        secondQuoteView = findViewById(R.id.quote_second);
 
         quotes = Arrays.asList(getResources().getStringArray(2130903040));
 
@@ -117,13 +117,14 @@ public class MainActivity extends AppCompatActivity {
 
         thirdOptionLayout.setOnClickListener(new MainNavListener(this, 4));
 
-        // The row count of CONTENT_URI goes to tv_0, and the row count of BANKS_URI goes to tv_1.
+        // The row count of CONTENT_URI goes to branchTicker, and the row count of BANKS_URI goes to
+        // bankTicker.
         // A null cursor leaves the value null.
         Cursor cursor = getContentResolver().query(IfscContract.CONTENT_URI, null, null, null, null);
 
-        String bankRow = null;
+        String branchCount = null;
         if (cursor != null) {
-            bankRow = String.valueOf(cursor.getCount());
+            branchCount = String.valueOf(cursor.getCount());
             cursor.close();
         }
 
@@ -131,33 +132,31 @@ public class MainActivity extends AppCompatActivity {
 
         Cursor cursor2 = getContentResolver().query(IfscContract.BANKS_URI, projection, null, null, null);
 
-        String branchRow = null;
+        String bankCount = null;
         if (cursor2 != null) {
-            branchRow = String.valueOf(cursor2.getCount());
+            bankCount = String.valueOf(cursor2.getCount());
             cursor2.close();
         }
 
-        TickerView tv_0 = findViewById(R.id.ticker_branches);
+        TickerView branchTicker = findViewById(R.id.ticker_branches);
 
-        tv_0.setAnimationInterpolator(new DecelerateInterpolator(3));
+        branchTicker.setAnimationInterpolator(new DecelerateInterpolator(3));
         // The character list holds only digits. Setting zeros first gives the animation a start
-        // value: six places for tv_0, three for tv_1.
-        tv_0.setCharacterLists("9876543210");
+        // value: six places for branchTicker, three for bankTicker.
+        branchTicker.setCharacterLists("9876543210");
 
-        String zeroBank = "000000";
-        tv_0.setText(zeroBank);
+        branchTicker.setText("000000");
 
-        tv_0.setText(bankRow);
+        branchTicker.setText(branchCount);
 
-        TickerView tv_1 = findViewById(R.id.ticker_banks);
+        TickerView bankTicker = findViewById(R.id.ticker_banks);
 
-        tv_1.setAnimationInterpolator(new DecelerateInterpolator(3));
+        bankTicker.setAnimationInterpolator(new DecelerateInterpolator(3));
 
-        tv_1.setCharacterLists("9876543210");
-        String zeroBranch = "000";
-        tv_1.setText(zeroBranch);
+        bankTicker.setCharacterLists("9876543210");
+        bankTicker.setText("000");
 
-        tv_1.setText(branchRow);
+        bankTicker.setText(bankCount);
 
         // Mobile Ads initialization; only the first caller starts it.
         final InitializationListener listener = new InitializationListener();
