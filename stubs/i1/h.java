@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.connection.t_2;
+import app.connection.NotificationOwner;
 import app.tasks.TaskRunnable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,6 +19,6 @@ public final class h {
 
     /** Cancels the availability notification on the main thread, once in the process. */
     public static void cancelNotification(Context context) {
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable(new t_2(context), 3));
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(new NotificationOwner(context), 3));
     }
 }

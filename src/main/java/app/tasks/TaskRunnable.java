@@ -23,9 +23,9 @@ import in.pribetra.ifscode.activity.MainActivity;
 import java.io.IOException;
 import java.util.Collections;
 
-import app.connection.B_2;
-import app.connection.M_2;
-import app.connection.t_2;
+import app.connection.ClientCallQueue;
+import app.connection.NotificationOwner;
+import app.connection.SignInStep;
 
 import m.v0_2;
 
@@ -204,21 +204,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                ((M_2) this.target).t.b(new i1.b_2(4));
+                ((SignInStep) this.target).queue.failQueued(new i1.b_2(4));
                 return;
             }
             case 5: {
-                j1.c_2 client = ((B_2) ((s0.e) this.target).o).o;
+                j1.c_2 client = ((ClientCallQueue) ((s0.e) this.target).o).client;
                 client.j(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
             case 4: {
-                ((B_2) this.target).e();
+                ((ClientCallQueue) this.target).runQueued();
                 return;
             }
             case 3: {
-                t_2 owner = (t_2) this.target;
-                Context context = owner.p;
+                NotificationOwner owner = (NotificationOwner) this.target;
+                Context context = owner.context;
                 // getAndSet makes the cancel run at most once per process across all instances.
                 // Later runs return at once.
                 if (i1.h.a.getAndSet(true)) return;

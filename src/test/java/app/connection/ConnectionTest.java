@@ -138,8 +138,8 @@ public class ConnectionTest {
     }
 
     /** A client with a listener removal queued for each source. */
-    static B_2 client(ClientConnection connection, TaskSource... sources) {
-        B_2 client = new B_2(new j1.c_2(), connection);
+    static ClientCallQueue client(ClientConnection connection, TaskSource... sources) {
+        ClientCallQueue client = new ClientCallQueue(new j1.c_2(), connection);
         for (TaskSource source : sources) {
             client.queue.add(new RemoveListenerOp(source));
         }
@@ -247,26 +247,26 @@ public class ConnectionTest {
     public void connectedClientRunsItsQueuedCallsUntilTheServiceDies() {
         TaskSource first = new TaskSource();
         TaskSource second = new TaskSource();
-        B_2 client = client(new ClientConnection(null, new HashMap<>()), first, second);
-        B_2 dead = client(failingRemoval(new DeadObjectException()), new TaskSource());
+        ClientCallQueue client = client(new ClientConnection(null, new HashMap<>()), first, second);
+        ClientCallQueue dead = client(failingRemoval(new DeadObjectException()), new TaskSource());
         client.onConnected();
         dead.onConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList(false, false), asList(first.task.result, second.task.result));
         assertTrue(client.queue.isEmpty());
         assertEquals(1, dead.queue.size());
-        assertEquals("The service died.", dead.o.a);
+        assertEquals("The service died.", dead.client.a);
     }
 
     @Test
     public void signedOutClientDisconnectsAndSignInRequiredFailsItsCalls() {
-        B_2 signedOut = client(null);
+        ClientCallQueue signedOut = client(null);
         TaskSource source = new TaskSource();
-        B_2 client = client(null, source);
+        ClientCallQueue client = client(null, source);
         signedOut.onSignedOut();
-        new M_2(client).onSignInRequired();
+        new SignInStep(client).onSignInRequired();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("j1.c_2 disconnecting because it was signed out.", signedOut.o.a);
+        assertEquals("j1.c_2 disconnecting because it was signed out.", signedOut.client.a);
         assertEquals(4, ((ApiFailure) source.task.exception).status.code);
         assertTrue(client.queue.isEmpty());
     }

@@ -11,17 +11,17 @@ import java.util.ArrayDeque;
 import app.tasks.TaskRunnable;
 
 /**
- * Holds the calls made on client o until its connection can take them: e() runs them once
- * connected, b(result) fails them when connecting failed. Its events run on the main thread.
+ * Holds the calls made on client until its connection can take them: runQueued() runs them
+ * once connected, failQueued(result) fails them when connecting failed. Its events run on the main thread.
  */
-public final class B_2 {
-    public final j1.c_2 o;
+public final class ClientCallQueue {
+    public final j1.c_2 client;
     public final ClientConnection connection;
     public final ArrayDeque<ApiCall> queue = new ArrayDeque<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public B_2(j1.c_2 o, ClientConnection connection) {
-        this.o = o;
+    public ClientCallQueue(j1.c_2 client, ClientConnection connection) {
+        this.client = client;
         this.connection = connection;
     }
 
@@ -39,13 +39,13 @@ public final class B_2 {
      * Runs the queued calls in order. A dead service disconnects the client and stops the run; the
      * call that met it stays first in the queue for the next connection.
      */
-    public void e() {
+    public void runQueued() {
         ApiCall call;
         while ((call = queue.peek()) != null) {
             try {
                 call.run(connection);
             } catch (DeadObjectException e) {
-                o.j("The service died.");
+                client.j("The service died.");
                 return;
             }
             queue.poll();
@@ -53,7 +53,7 @@ public final class B_2 {
     }
 
     /** Every queued call fails with the code of result. */
-    public void b(i1.b_2 result) {
+    public void failQueued(i1.b_2 result) {
         ApiCall call;
         while ((call = queue.poll()) != null) {
             call.reportFailure(new Status(result.a, "Connection failed", null));
