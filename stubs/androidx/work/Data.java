@@ -13,7 +13,7 @@ public final class Data {
     }
 
     /** The string value under the key, or null. */
-    public String b(String key) {
+    public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }

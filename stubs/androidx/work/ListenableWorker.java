@@ -3,6 +3,8 @@ package androidx.work;
 
 import android.content.Context;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
@@ -41,5 +43,17 @@ public abstract class ListenableWorker {
     }
 
     /** Begins the work; the answer holds its result. */
-    public abstract I1.a_2 startWork();
+    public abstract SettableFuture startWork();
+
+    /** A worker's result. */
+    public abstract static class Result {
+
+        /** The work ends and is not run again. */
+        public static final class Failure extends Result {
+        }
+
+        /** The work is to be run again later. */
+        public static final class Retry extends Result {
+        }
+    }
 }

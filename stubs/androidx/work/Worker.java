@@ -3,25 +3,25 @@ package androidx.work;
 
 import android.content.Context;
 
-import app.tasks.TaskRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import i0.m_2;
+import app.tasks.TaskRunnable;
 
 public abstract class Worker extends ListenableWorker {
 
     /** The result of doWork. */
-    public final I1.a_2 s = new I1.a_2();
+    public final SettableFuture future = new SettableFuture();
 
     public Worker(Context context, WorkerParameters parameters) {
         super(context, parameters);
     }
 
-    public abstract m_2 doWork();
+    public abstract Result doWork();
 
     /** Runs doWork on the background executor. */
     @Override
-    public I1.a_2 startWork() {
+    public SettableFuture startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 2));
-        return s;
+        return future;
     }
 }

@@ -3,17 +3,16 @@ package androidx.work;
 
 import android.content.Context;
 
-import i0.n_2;
 
 public class WorkerFactory {
 
     /** A new worker of the named class, or null when it can't be built. */
-    public ListenableWorker a(Context context, String className, WorkerParameters parameters) {
+    public ListenableWorker createWorkerWithDefaultFallback(Context context, String className, WorkerParameters parameters) {
         try {
             return Class.forName(className).asSubclass(ListenableWorker.class)
                     .getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, parameters);
         } catch (ReflectiveOperationException | ClassCastException e) {
-            n_2.e().a("WorkerFactory", "Could not create Worker " + className, e);
+            Logger.get().debug("WorkerFactory", "Could not create Worker " + className, e);
             return null;
         }
     }

@@ -10,13 +10,17 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.Worker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
 
-import i0.m_2;
-import i0.n_2;
 
 import in.pribetra.ifscode.activity.MainActivity;
 
@@ -78,61 +82,61 @@ public final class TaskRunnable implements Runnable {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
                 // An empty or missing class name ends the work as a failure without building
                 // anything.
-                String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                i0.j_2 failure;
+                String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                ListenableWorker.Result.Failure failure;
                 if (TextUtils.isEmpty(className)) {
-                    n_2.e().c(ConstraintTrackingWorker.x, "No worker to delegate to.");
-                    failure = new i0.j_2();
+                    Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    failure = new ListenableWorker.Result.Failure();
                 } else {
                     // The factory may return null for the name. That case falls through to the
                     // same failure below.
-                    if ((worker.w = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.s)) != null) {
-                        r0.i_2 workSpec = j0.k_2.H(worker.getApplicationContext()).i.n().m(worker.getId().toString());
+                    if ((worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.workerParameters)) != null) {
+                        WorkSpec workSpec = WorkManagerImpl.getInstance(worker.getApplicationContext()).workDatabase.workSpecDao().getWorkSpec(worker.getId().toString());
                         // Without a stored work spec there is nothing to track, so the work fails
                         // at once.
                         if (workSpec == null) {
-                            worker.v.k(new i0.j_2());
+                            worker.future.set(new ListenableWorker.Result.Failure());
                             return;
                         }
-                        n0.c_2 constraintTracker = new n0.c_2(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
+                        WorkConstraintsTracker constraintTracker = new WorkConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
                         // The tracker watches only this one spec, so the check below concerns this
                         // worker alone.
-                        constraintTracker.c(Collections.singletonList(workSpec));
+                        constraintTracker.replace(Collections.singletonList(workSpec));
                         // Completion of the delegate's future is forwarded by the listener on the
                         // background executor. This method returns without setting a result.
-                        if (constraintTracker.a(worker.getId().toString())) {
-                            n_2.e().a(ConstraintTrackingWorker.x, "Constraints met for delegate " + className);
+                        if (constraintTracker.areAllConstraintsMet(worker.getId().toString())) {
+                            Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + className);
                             try {
-                                I1.a_2 future = worker.w.startWork();
-                                future.b(new v0.a_2(worker, 0, future), worker.getBackgroundExecutor());
+                                SettableFuture future = worker.delegate.startWork();
+                                future.addListener(new v0.a_2(worker, 0, future), worker.getBackgroundExecutor());
                                 return;
                             }
                             catch (Throwable throwable) {
-                                n_2 logger = n_2.e();
-                                String tag = ConstraintTrackingWorker.x;
-                                logger.a(tag, "Delegated worker " + className + " threw exception in startWork.", throwable);
-                                // Under lock t, a set u turns the startWork exception into a retry
+                                Logger logger = Logger.get();
+                                String tag = ConstraintTrackingWorker.TAG;
+                                logger.debug(tag, "Delegated worker " + className + " threw exception in startWork.", throwable);
+                                // Under the lock, a set areConstraintsUnmet turns the startWork exception into a retry
                                 // instead of a failure.
-                                synchronized (worker.t) {
-                                    if (worker.u) {
-                                        n_2.e().a(tag, "Constraints were unmet, Retrying.");
-                                        worker.v.k(new i0.k_2());
+                                synchronized (worker.lock) {
+                                    if (worker.areConstraintsUnmet) {
+                                        Logger.get().debug(tag, "Constraints were unmet, Retrying.");
+                                        worker.future.set(new ListenableWorker.Result.Retry());
                                     } else {
-                                        worker.v.k(new i0.j_2());
+                                        worker.future.set(new ListenableWorker.Result.Failure());
                                     }
                                     return;
                                 }
                             }
                         }
                         // Unmet constraints never start the delegate. They only request a retry.
-                        n_2.e().a(ConstraintTrackingWorker.x, "Constraints not met for delegate " + className + ". Requesting retry.");
-                        worker.v.k(new i0.k_2());
+                        Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
+                        worker.future.set(new ListenableWorker.Result.Retry());
                         return;
                     }
-                    n_2.e().a(ConstraintTrackingWorker.x, "No worker to delegate to.");
-                    failure = new i0.j_2();
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    failure = new ListenableWorker.Result.Failure();
                 }
-                worker.v.k(failure);
+                worker.future.set(failure);
                 return;
             }
             case 12: {
@@ -237,13 +241,13 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 Worker worker = (Worker) this.target;
                 try {
-                    m_2 result = worker.doWork();
-                    // Any Throwable from doWork, Errors included, goes to s as an exception
+                    ListenableWorker.Result result = worker.doWork();
+                    // Any Throwable from doWork, Errors included, goes to the future as an exception
                     // instead of escaping the thread.
-                    worker.s.k(result);
+                    worker.future.set(result);
                 }
                 catch (Throwable throwable) {
-                    worker.s.l(throwable);
+                    worker.future.setException(throwable);
                 }
                 return;
             }

@@ -26,9 +26,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.ads.AdRequest;
@@ -38,7 +42,6 @@ import app.background.BackgroundTask;
 import com.google.android.gms.internal.ads.r3_2;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
 
-import i0.m_2;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -62,7 +65,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTasksTest implements Drawable.Callback {
 
-    static final m_2 DONE = new m_2() { };
+    static final Result DONE = new Result() { };
     final Context context = RuntimeEnvironment.getApplication();
     final List<Drawable> invalidated = new ArrayList<>();
 
@@ -72,7 +75,7 @@ public class LibraryTasksTest implements Drawable.Callback {
         }
 
         @Override
-        public m_2 doWork() {
+        public Result doWork() {
             return DONE;
         }
     }
@@ -83,7 +86,7 @@ public class LibraryTasksTest implements Drawable.Callback {
         }
 
         @Override
-        public I1.a_2 startWork() {
+        public SettableFuture startWork() {
             throw new IllegalStateException();
         }
     }
@@ -175,7 +178,7 @@ public class LibraryTasksTest implements Drawable.Callback {
         assertSame(DONE, new Delegate(context, parameters(null)).startWork().get());
         ExecutionException e = assertThrows(ExecutionException.class, new Worker(context, parameters(null)) {
             @Override
-            public m_2 doWork() {
+            public Result doWork() {
                 throw new Error("broken");
             }
         }.startWork()::get);
@@ -188,23 +191,23 @@ public class LibraryTasksTest implements Drawable.Callback {
                 : Collections.singletonMap("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate)));
         String id = parameters.id.toString();
         if (network != null) {
-            j0.k_2.H(context).i.n().specs.put(id, new r0.i_2(id, network));
+            WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().specs.put(id, new WorkSpec(id, network));
         }
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker(context, parameters);
-        worker.u = unmetMeanwhile;
+        worker.areConstraintsUnmet = unmetMeanwhile;
         return worker.startWork().get();
     }
 
     @Test
     public void constraintTrackingWorkerPassesOnItsDelegatesResultElseFailsOrRetries() throws Exception {
         assertSame(DONE, track(Delegate.class.getName(), false, false));
-        assertTrue(track(null, false, false) instanceof i0.j_2);
-        assertTrue(track("no.Such", false, false) instanceof i0.j_2);
-        assertTrue(track(Delegate.class.getName(), null, false) instanceof i0.j_2);
-        assertTrue(track(Thrower.class.getName(), false, false) instanceof i0.j_2);
-        assertTrue(track(Thrower.class.getName(), false, true) instanceof i0.k_2);
+        assertTrue(track(null, false, false) instanceof Result.Failure);
+        assertTrue(track("no.Such", false, false) instanceof Result.Failure);
+        assertTrue(track(Delegate.class.getName(), null, false) instanceof Result.Failure);
+        assertTrue(track(Thrower.class.getName(), false, false) instanceof Result.Failure);
+        assertTrue(track(Thrower.class.getName(), false, true) instanceof Result.Retry);
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        assertTrue(track(Delegate.class.getName(), true, false) instanceof i0.k_2);
+        assertTrue(track(Delegate.class.getName(), true, false) instanceof Result.Retry);
     }
 
     @Test

@@ -5,41 +5,43 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import app.tasks.TaskRunnable;
 
 import java.util.List;
 
-public class ConstraintTrackingWorker extends ListenableWorker implements n0.c_2.Callback {
+public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsTracker.Callback {
 
-    public static final String x = "ConstraintTrackingWorker";
+    public static final String TAG = "ConstraintTrackingWorker";
 
-    public final WorkerParameters s;
-    /** Guards u and the handing on of the result. */
-    public final Object t = new Object();
+    public final WorkerParameters workerParameters;
+    /** Guards areConstraintsUnmet and the handing on of the result. */
+    public final Object lock = new Object();
     /** The constraints stopped being met. */
-    public boolean u;
+    public boolean areConstraintsUnmet;
     /** The result. */
-    public final I1.a_2 v = new I1.a_2();
+    public final SettableFuture future = new SettableFuture();
     /** The worker run in its place. */
-    public ListenableWorker w;
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        s = parameters;
+        workerParameters = parameters;
     }
 
     /** Checks the constraints and runs the delegate on the background executor. */
     @Override
-    public I1.a_2 startWork() {
+    public SettableFuture startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 13));
-        return v;
+        return future;
     }
 
     @Override
     public void onConstraintsNotMet(List<String> ids) {
-        synchronized (t) {
-            u = true;
+        synchronized (lock) {
+            areConstraintsUnmet = true;
         }
     }
 }

@@ -1,16 +1,18 @@
 // Stands in for androidx.work's constraint tracker: checks the constraints of the work specs it tracks.
-package n0;
+package androidx.work.impl.constraints;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class c_2 {
+public final class WorkConstraintsTracker {
 
     /** Told of the work whose constraints are not met. */
     public interface Callback {
@@ -19,21 +21,21 @@ public final class c_2 {
 
     private final Context context;
     private final Callback callback;
-    private List<r0.i_2> specs = new ArrayList<>();
+    private List<WorkSpec> specs = new ArrayList<>();
 
-    public c_2(Context context, Executor taskExecutor, Callback callback) {
+    public WorkConstraintsTracker(Context context, Executor taskExecutor, Callback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     /** Tracks these specs. */
-    public void c(List<r0.i_2> workSpecs) {
+    public void replace(List<WorkSpec> workSpecs) {
         specs = new ArrayList<>(workSpecs);
     }
 
     /** Whether the constraints of the tracked work with this id are met. */
-    public boolean a(String id) {
-        for (r0.i_2 spec : specs) {
+    public boolean areAllConstraintsMet(String id) {
+        for (WorkSpec spec : specs) {
             if (spec.id.equals(id) && spec.requiresNetwork && !connected()) {
                 callback.onConstraintsNotMet(Collections.singletonList(id));
                 return false;

@@ -1,12 +1,12 @@
 // Stands in for the listenable future that androidx.work's workers answer with: a result set once, with listeners.
-package I1;
+package androidx.work.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public class a_2 {
+public class SettableFuture {
 
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean done;
@@ -14,17 +14,17 @@ public class a_2 {
     private Throwable failure;
 
     /** Sets the result; false when one is set already. */
-    public boolean k(Object result) {
+    public boolean set(Object result) {
         return complete(result, null);
     }
 
     /** Sets a failure; false when a result is set already. */
-    public boolean l(Throwable throwable) {
+    public boolean setException(Throwable throwable) {
         return complete(null, throwable);
     }
 
     /** Runs the listener on the executor once the result is set. */
-    public void b(Runnable listener, Executor executor) {
+    public void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
             if (!done) {
                 listeners.add(() -> executor.execute(listener));
