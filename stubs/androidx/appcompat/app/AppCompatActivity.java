@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 
-    private D_2 fragments;
+    private FragmentManager fragments;
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
@@ -38,9 +38,9 @@ public class AppCompatActivity extends Activity {
     }
 
     /** This activity's fragment manager. */
-    public D_2 j() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
-            fragments = new D_2(this);
+            fragments = new FragmentManager(this);
         }
         return fragments;
     }

@@ -72,7 +72,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.ads.K9;
 import com.google.android.gms.internal.ads.Qd;
@@ -517,7 +517,7 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
     /**
      * host is ignored; the instance is always kind 16.
      */
-    public AppDelegate(D_2 host) {
+    public AppDelegate(FragmentManager host) {
         this.kind = 16;
     }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.config.AppConfig;
 
@@ -22,15 +22,15 @@ import in.pribetra.ifscode.R;
  * About dialog with a rate button; unlike RateDialogFragment it writes no preferences, and its
  * buttons only open the store or close.
  */
-public class AboutDialogFragment extends j_2 {
+public class AboutDialogFragment extends DialogFragment {
 
     public static final String appPackage = MainActivity.packageName;
 
     @Override
     public final View q(ViewGroup container) {
         View dialogView;
-        final o_2 fragmentManager = F;
-        final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
+        final FragmentHostCallback fragmentHost = host;
+        final AppCompatActivity activity = fragmentHost == null ? null : (AppCompatActivity) fragmentHost.activity;
 
         LayoutInflater inflater = activity.getLayoutInflater();
         dialogView = inflater.inflate(R.layout.dialog_update, container, false);

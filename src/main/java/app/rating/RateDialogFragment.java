@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import in.pribetra.ifscode.activity.MainActivity;
 import in.pribetra.ifscode.R;
@@ -23,7 +23,7 @@ import in.pribetra.ifscode.R;
  * Rating prompt backed by the "apprater" preferences file; each button's behaviour lives in
  * RateDialogClickListener.
  */
-public class RateDialogFragment extends j_2 {
+public class RateDialogFragment extends DialogFragment {
 
     public static final String appPackage = MainActivity.packageName;
 
@@ -35,8 +35,8 @@ public class RateDialogFragment extends j_2 {
 
         Context context;
 
-        final o_2 fragmentManager = F;
-        context = fragmentManager == null ? null : fragmentManager.u;
+        final FragmentHostCallback fragmentHost = host;
+        context = fragmentHost == null ? null : fragmentHost.context;
 
         // Load Shared Preferences
 
@@ -51,8 +51,8 @@ public class RateDialogFragment extends j_2 {
     @Override
     public final View q(ViewGroup container) {
         View dialogView;
-        final o_2 fragmentManager = F;
-        final AppCompatActivity activity = fragmentManager == null ? null : (AppCompatActivity) fragmentManager.t;
+        final FragmentHostCallback fragmentHost = host;
+        final AppCompatActivity activity = fragmentHost == null ? null : (AppCompatActivity) fragmentHost.activity;
 
         LayoutInflater inflater = activity.getLayoutInflater();
         dialogView = inflater.inflate(R.layout.dialog_rate, container, false);

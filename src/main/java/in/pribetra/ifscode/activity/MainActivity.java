@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -72,9 +72,9 @@ public class MainActivity extends AppCompatActivity {
      * the same field settings as the rating dialog in onCreate.
      */
     public static void showDialogFragment(MainActivity activity) {
-        D_2 fragmentManager = activity.j();
-        androidx.fragment.app.j_2 newFragment = new AboutDialogFragment();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        DialogFragment newFragment = new AboutDialogFragment();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         newFragment.q0 = false;
         newFragment.r0 = true;
         fragmentTransaction.e(0, newFragment, "FullScreenDialog");
@@ -246,9 +246,9 @@ public class MainActivity extends AppCompatActivity {
             // 432000000 ms = 5 × 24 × 3600 × 1000, which is 5 days. Once both limits are met, the
             // dialog appears on every later launch while "dontshowagain" stays false.
             if (launch_count >= 10L && System.currentTimeMillis() >= date_firstLaunch + 432000000L ) {
-                D_2 fragmentManager = j();
-                androidx.fragment.app.j_2 Fragment = new RateDialogFragment();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                DialogFragment Fragment = new RateDialogFragment();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                 Fragment.q0 = false;
                 Fragment.r0 = true;
                 fragmentTransaction.e(0, Fragment, "FullScreenDialog");

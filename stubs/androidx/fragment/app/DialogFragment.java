@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class j_2 {
+public class DialogFragment {
 
     /** The host, null until the fragment is added. */
-    public o_2 F;
+    public FragmentHostCallback host;
     /** The dialog, made when the fragment is added. */
     public Dialog o0;
     /** Style and theme of the dialog (0: the activity's dialog theme). */
@@ -54,16 +54,16 @@ public class j_2 {
 
     /** Starts an activity from the host. */
     public void H(Intent intent) {
-        if (F == null) {
+        if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        F.t.startActivity(intent);
+        host.activity.startActivity(intent);
     }
 
-    void attach(o_2 host) {
-        F = host;
+    void attach(FragmentHostCallback host) {
+        this.host = host;
         o(null);
-        o0 = new Dialog(host.t, i0);
+        o0 = new Dialog(host.activity, i0);
         o0.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = q(null);
         if (view != null) {
