@@ -2,7 +2,7 @@ package in.pribetra.ifscode;
 
 import android.app.Application;
 
-import com.onesignal.k1_2;
+import com.onesignal.OneSignal;
 
 public class ApplicationClass extends Application {
 
@@ -13,8 +13,8 @@ public class ApplicationClass extends Application {
     public final void onCreate() {
         super.onCreate();
         // Push notification setup.
-        k1_2.O();
-        k1_2.y(this);
-        k1_2.M("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.O();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }

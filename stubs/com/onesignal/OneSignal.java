@@ -3,18 +3,18 @@ package com.onesignal;
 
 import android.content.Context;
 
-public final class k1_2 {
+public final class OneSignal {
 
-    private k1_2() {
+    private OneSignal() {
     }
 
     /** The first set-up step; there is nothing to prepare without a push service. */
     public static void O() {
     }
 
-    public static void y(Context context) {
+    public static void initWithContext(Context context) {
     }
 
-    public static void M(String appId) {
+    public static void setAppId(String appId) {
     }
 }
