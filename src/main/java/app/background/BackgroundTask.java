@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -218,11 +219,10 @@ public final class BackgroundTask extends AsyncTask {
             case 2:
                 ArrayList arrayList = (ArrayList) obj;
                 SearchByIFSCActivity searchByIFSCActivity = (SearchByIFSCActivity) this.target;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE: the progress bar keeps its space
-                // while the results appear.
-                searchByIFSCActivity.progressBar.setVisibility(4);
-                searchByIFSCActivity.resultLayout.setVisibility(0);
-                searchByIFSCActivity.contentLayout.setVisibility(0);
+                // The progress bar keeps its space while the results appear.
+                searchByIFSCActivity.progressBar.setVisibility(View.INVISIBLE);
+                searchByIFSCActivity.resultLayout.setVisibility(View.VISIBLE);
+                searchByIFSCActivity.contentLayout.setVisibility(View.VISIBLE);
                 searchByIFSCActivity.suggestionAdapter.notifyDataSetChanged();
                 return;
             case 3:
@@ -235,9 +235,8 @@ public final class BackgroundTask extends AsyncTask {
             default:
                 ArrayList resultList = (ArrayList) obj;
                 UniversalSearchActivity universalSearchActivity = (UniversalSearchActivity) this.target;
-                // 8 is View.GONE.
-                universalSearchActivity.progressBar.setVisibility(8);
-                universalSearchActivity.emptyLayout.setVisibility(0);
+                universalSearchActivity.progressBar.setVisibility(View.GONE);
+                universalSearchActivity.emptyLayout.setVisibility(View.VISIBLE);
                 TextView textView = universalSearchActivity.emptyText;
                 StringBuilder sb = new StringBuilder();
                 // Text is string resource, space, result count, space, second string resource. It

@@ -210,10 +210,9 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
             }
             viewIntent.addFlags(flags);
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. The second flag is consulted only when the first is
-        // false.
+        // The second flag is consulted only when the first is false.
         if (((Boolean) FlagRegistry.INSTANCE.values.get(Z5.L3)).booleanValue()) {
-            viewIntent.addFlags(268435456);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else if (((Boolean) FlagRegistry.INSTANCE.values.get(Z5.K3)).booleanValue()) {
             IntentUtils intentUtils = Dependencies.INSTANCE.intentUtils;
@@ -413,8 +412,8 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
 
     @Override
     public void logSkippedEvent(Bundle bundle) {
-        // 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message appears only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
@@ -457,8 +456,8 @@ public class AppDelegate implements Provider, InstanceFactory, ResultContinuatio
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is GET_SIGNATURES, needed for the signatures field to be filled.
-        return packageManager.getPackageInfo(packageName, 64).signatures;
+        // GET_SIGNATURES is needed for the signatures field to be filled.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public List collectComponents(ComponentRegistrar componentRegistrar) {

@@ -124,9 +124,8 @@ public final class JsonValueWriter implements f2.e, g_2 {
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;
                 ensureActive();
-                // Flag 2 is Base64.NO_WRAP, so no line breaks are added. Example: bytes {1, 2, 3}
-                // become "AQID".
-                writer.value(Base64.encodeToString(bytes, 2));
+                // NO_WRAP adds no line breaks. Example: bytes {1, 2, 3} become "AQID".
+                writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                 return this;
             }
             writer.beginArray();

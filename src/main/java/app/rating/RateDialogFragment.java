@@ -3,6 +3,7 @@ package app.rating;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,8 +42,7 @@ public class RateDialogFragment extends DialogFragment {
         // Load Shared Preferences
 
         final String preferences = "apprater";
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences(preferences, 0);
+        SharedPreferences prefs = context.getSharedPreferences(preferences, Context.MODE_PRIVATE);
         // The editor is kept for RateDialogClickListener, which writes and commits through it.
         this.prefsEditor = prefs.edit();
         this.prefsEditor.apply();
@@ -87,10 +87,11 @@ public class RateDialogFragment extends DialogFragment {
         this.i0 = android.R.style.Theme_Holo_Light_Dialog;
         final Dialog dialog = this.o0;
         if (dialog != null) {
-            // -2 is WRAP_CONTENT for width and height, and ColorDrawable(0) is fully transparent,
-            // so only the inflated layout's own background shows.
-            dialog.getWindow().setLayout(-2, -2);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The dialog wraps its content on a transparent background, so only the inflated
+            // layout's own background shows.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

@@ -43,9 +43,9 @@ public final class SearchableListDialog {
 
     public final void dismiss() {
         // Hiding the keyboard is best effort. With no focused view, getCurrentFocus returns null
-        // and the exception is swallowed so the dialog still closes. Flag 2 is HIDE_NOT_ALWAYS.
+        // and the exception is swallowed so the dialog still closes.
         try {
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception ignored) {
         }
 
