@@ -72,7 +72,8 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     /**
      * object is the loaded InterstitialAd. It is stored on the owner before its callback is set.
-     * InterstitialContentCallback receives this listener plus 1, 2 or 3, matching activityIndex 0, 1 and other.
+     * InterstitialContentCallback receives this listener plus 1, 2 or 3, matching activityIndex
+     * 0, 1 and other.
      */
     @Override
     public final void onAdLoaded(InterstitialAd object) {
